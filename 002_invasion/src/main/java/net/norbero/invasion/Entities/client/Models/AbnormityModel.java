@@ -1,0 +1,168 @@
+package net.norbero.invasion.Entities.client.Models;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import net.norbero.invasion.Entities.CAI.AbnormityEntity;
+import net.norbero.invasion.Entities.animations.ModAnimationDefinier;
+import net.minecraft.client.model.HierarchicalModel;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.PartPose;
+import net.minecraft.client.model.geom.builders.CubeDeformation;
+import net.minecraft.client.model.geom.builders.CubeListBuilder;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.model.geom.builders.MeshDefinition;
+import net.minecraft.client.model.geom.builders.PartDefinition;
+import net.minecraft.util.Mth;
+import net.minecraft.world.entity.Entity;
+
+/**
+ * Model with a single root, "soullessvillager". All posing is reached from that root, so every
+ * animated part must sit somewhere beneath it.
+ */
+public class AbnormityModel<T extends Entity> extends HierarchicalModel<T> {
+	private final ModelPart soullessvillager;
+	private final ModelPart right_leg;
+	private final ModelPart left_leg;
+	private final ModelPart up;
+	private final ModelPart left_arm;
+	private final ModelPart sub;
+	private final ModelPart body;
+	private final ModelPart bodywear;
+	private final ModelPart bonestickingout;
+	private final ModelPart head;
+	private final ModelPart nose;
+	private final ModelPart mouth;
+
+	/**
+	 * Every name looked up here must match a part created in createBodyLayer, and under the same
+	 * parent. For example, "sub" is looked up under left_arm, not under up. A renamed or moved
+	 * part breaks model construction.
+	 */
+	public AbnormityModel(ModelPart root) {
+		this.soullessvillager = root.m_171324_("soullessvillager");
+		this.right_leg = soullessvillager.m_171324_("right_leg");
+		this.left_leg = soullessvillager.m_171324_("left_leg");
+		this.up = soullessvillager.m_171324_("up");
+		this.left_arm = up.m_171324_("left_arm");
+		this.sub = left_arm.m_171324_("sub");
+		this.body = up.m_171324_("body");
+		this.bodywear = body.m_171324_("bodywear");
+		this.bonestickingout = body.m_171324_("bonestickingout");
+		this.head = up.m_171324_("head");
+		this.nose = head.m_171324_("nose");
+		this.mouth = head.m_171324_("mouth");
+	}
+
+	/**
+	 * Positions are in model pixels, and rotations are in radians; for example, -0.2618 is about
+	 * -15 degrees. The root pivot at y 24 and "up" at -22 put the upper body's pivot 2 units below
+	 * the top of the frame, that is at y 2.
+	 */
+	public static LayerDefinition createBodyLayer() {
+		MeshDefinition meshdefinition = new MeshDefinition();
+		PartDefinition partdefinition = meshdefinition.m_171576_();
+
+		// The root carries no cubes itself. It only anchors the hierarchy so the whole model can
+		// be moved as one.
+		PartDefinition soullessvillager = partdefinition.m_171599_("soullessvillager", CubeListBuilder.m_171558_(), PartPose.m_171419_(0.0F, 24.0F, 0.0F));
+
+		PartDefinition right_leg = soullessvillager.m_171599_("right_leg", CubeListBuilder.m_171558_().m_171514_(0, 22).m_171488_(-2.0F, 1.0F, -2.0F, 4.0F, 7.0F, 4.0F, new CubeDeformation(0.0F)), PartPose.m_171419_(-2.0F, -15.0F, 1.0F));
+
+		PartDefinition bone_connector2_r1 = right_leg.m_171599_("bone_connector2_r1", CubeListBuilder.m_171558_().m_171514_(44, 49).m_171488_(-4.0F, -1.0F, -1.0F, 7.0F, 2.0F, 2.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(-0.2293F, 11.7675F, -1.6581F, 1.4485F, 0.2072F, -1.6236F));
+
+		PartDefinition bone_connector1_r1 = right_leg.m_171599_("bone_connector1_r1", CubeListBuilder.m_171558_().m_171514_(46, 49).m_171488_(-0.5F, -1.0F, -1.0F, 6.0F, 2.0F, 2.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(-0.2298F, 9.0238F, -1.7348F, -0.0853F, -0.4452F, -1.5706F));
+
+		PartDefinition left_leg = soullessvillager.m_171599_("left_leg", CubeListBuilder.m_171558_().m_171514_(0, 22).m_171488_(-1.8854F, 0.6163F, -1.671F, 4.0F, 6.0F, 4.0F, new CubeDeformation(0.0F)), PartPose.m_171419_(1.8854F, -14.6163F, 0.671F));
+
+		PartDefinition bone_connector2_r2 = left_leg.m_171599_("bone_connector2_r2", CubeListBuilder.m_171558_().m_171514_(43, 49).m_171488_(-0.7F, -1.0F, -1.35F, 6.0F, 2.0F, 2.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(0.1146F, 9.64F, 1.329F, 0.0771F, 0.0538F, 1.5383F));
+
+		PartDefinition bone_connector1_r2 = left_leg.m_171599_("bone_connector1_r2", CubeListBuilder.m_171558_().m_171514_(46, 49).m_171488_(-0.5F, -1.0F, -1.0F, 6.0F, 2.0F, 2.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(-0.1151F, 3.64F, 0.5943F, 0.0772F, -0.0767F, 1.5283F));
+
+		// "up" groups the arm, body and head, so they move together relative to the legs.
+		PartDefinition up = soullessvillager.m_171599_("up", CubeListBuilder.m_171558_(), PartPose.m_171419_(0.0F, -22.0F, 0.0F));
+
+		PartDefinition left_arm = up.m_171599_("left_arm", CubeListBuilder.m_171558_(), PartPose.m_171423_(4.0F, -5.0F, 1.5F, 0.0F, 0.0F, -0.2618F));
+
+		PartDefinition bone_connector1_r3 = left_arm.m_171599_("bone_connector1_r3", CubeListBuilder.m_171558_().m_171514_(47, 60).m_171480_().m_171488_(-4.5F, -1.0F, -1.1652F, 6.0F, 2.0F, 2.0F, new CubeDeformation(0.0F)).m_171555_(false), PartPose.m_171423_(1.2235F, 3.9215F, -0.2348F, -3.1182F, 0.0419F, 1.2322F));
+
+		// "sub" is a child of left_arm, so it inherits the arm's -15 degree tilt before its own
+		// pose is applied.
+		PartDefinition sub = left_arm.m_171599_("sub", CubeListBuilder.m_171558_().m_171514_(44, 22).m_171480_().m_171488_(-1.7765F, -1.1022F, -2.5F, 4.0F, 8.0F, 4.0F, new CubeDeformation(0.0F)).m_171555_(false), PartPose.m_171419_(1.0F, 4.0F, 0.0F));
+
+		PartDefinition bone_connector2_r3 = sub.m_171599_("bone_connector2_r3", CubeListBuilder.m_171558_().m_171514_(39, 55).m_171480_().m_171488_(-4.5F, -1.0F, -1.1652F, 10.0F, 2.0F, 2.0F, new CubeDeformation(0.0F)).m_171555_(false), PartPose.m_171423_(0.2235F, 6.9215F, -0.2348F, -0.2066F, 0.0257F, -1.4358F));
+
+		PartDefinition body = up.m_171599_("body", CubeListBuilder.m_171558_().m_171514_(16, 20).m_171488_(-4.0F, 0.0F, -3.0F, 8.0F, 9.0F, 6.0F, new CubeDeformation(0.0F)), PartPose.m_171419_(0.0F, -6.0F, 1.0F));
+
+		PartDefinition bonereach_r1 = body.m_171599_("bonereach_r1", CubeListBuilder.m_171558_().m_171514_(52, -6).m_171488_(1.0F, -2.0F, -2.0F, 0.0F, 10.0F, 6.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(-1.0F, 7.0F, -0.5F, 0.0F, 0.7854F, 0.0F));
+
+		// The 0.5 inflation makes this overlay enclose the 8x9x6 body box. It is 20 tall, so it
+		// hangs well below the body.
+		PartDefinition bodywear = body.m_171599_("bodywear", CubeListBuilder.m_171558_().m_171514_(0, 38).m_171488_(-4.0F, 0.0F, -3.0F, 8.0F, 20.0F, 6.0F, new CubeDeformation(0.5F)), PartPose.m_171419_(0.0F, 0.0F, 0.0F));
+
+		PartDefinition bonestickingout = body.m_171599_("bonestickingout", CubeListBuilder.m_171558_(), PartPose.m_171419_(-5.0F, 3.0F, 0.0F));
+
+		PartDefinition bonereach_r2 = bonestickingout.m_171599_("bonereach_r2", CubeListBuilder.m_171558_().m_171514_(39, -6).m_171488_(1.0F, -2.0F, -2.0F, 0.0F, 8.0F, 6.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(0.0F, -1.0F, 1.5F, -1.8592F, 1.0867F, 0.2701F));
+
+		PartDefinition head = up.m_171599_("head", CubeListBuilder.m_171558_(), PartPose.m_171423_(0.0F, -5.0F, 1.0F, 0.1745F, 0.0F, 0.0F));
+
+		PartDefinition bone_connector3_r1 = head.m_171599_("bone_connector3_r1", CubeListBuilder.m_171558_().m_171514_(47, 60).m_171488_(-2.1F, -1.0F, -1.0F, 5.0F, 2.0F, 2.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(0.2F, -15.0248F, -3.7139F, 1.4408F, -0.3991F, -1.5476F));
+
+		PartDefinition bone_connector2_r4 = head.m_171599_("bone_connector2_r4", CubeListBuilder.m_171558_().m_171514_(44, 49).m_171488_(-4.1F, -1.0F, -1.0F, 7.0F, 2.0F, 2.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(-0.8F, -8.0248F, -4.7139F, 1.4439F, 0.3371F, -1.6405F));
+
+		PartDefinition bone_connector1_r4 = head.m_171599_("bone_connector1_r4", CubeListBuilder.m_171558_().m_171514_(44, 49).m_171488_(-4.0F, -1.0F, -1.0F, 7.0F, 2.0F, 2.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(-0.2293F, -3.0248F, -1.7139F, 1.4163F, 0.6828F, -1.6963F));
+
+		PartDefinition head_r1 = head.m_171599_("head_r1", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171488_(-4.0F, -7.0F, -4.0F, 8.0F, 8.0F, 8.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(0.0F, -7.7923F, -4.0558F, 0.0F, 0.0F, -0.0436F));
+
+		PartDefinition nose = head.m_171599_("nose", CubeListBuilder.m_171558_(), PartPose.m_171419_(0.0F, -7.7923F, -4.0558F));
+
+		PartDefinition nose_r1 = nose.m_171599_("nose_r1", CubeListBuilder.m_171558_().m_171514_(24, 0).m_171488_(-1.0F, -2.0F, -1.0F, 2.0F, 4.0F, 2.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(0.0F, 1.0F, -5.0F, -0.1745F, 0.0F, 0.0F));
+
+		PartDefinition mouth = head.m_171599_("mouth", CubeListBuilder.m_171558_(), PartPose.m_171419_(0.0F, -6.7923F, -0.0558F));
+
+		PartDefinition theeth_r1 = mouth.m_171599_("theeth_r1", CubeListBuilder.m_171558_().m_171514_(24, 11).m_171488_(-4.0F, -2.0F, -3.6F, 8.0F, 1.0F, 8.0F, new CubeDeformation(0.0F)).m_171514_(0, 0).m_171488_(-4.0F, -1.0F, -3.6F, 8.0F, 2.0F, 8.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(0.0F, 3.0F, -4.0F, 0.3054F, 0.0F, 0.0F));
+
+		// 64x64 must match the texture's pixel size, or the UV offsets above will sample the wrong
+		// regions.
+		return LayerDefinition.m_171565_(meshdefinition, 64, 64);
+	}
+
+	@Override
+	public void m_6973_(Entity abnormity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+		// All parts are reset to their base pose first. Animations apply on top of the current
+		// pose, so skipping the reset would let offsets accumulate from frame to frame.
+		this.m_142109_().m_171331_().forEach((modelPart -> modelPart.m_233569_()));
+
+		// The head is set before the animations run, so any head keyframes in them replace or add
+		// to this rotation.
+		this.applyHeadRotation(netHeadYaw, headPitch, ageInTicks);
+
+		this.m_267799_(ModAnimationDefinier.VILLAGERRUN, limbSwing, limbSwingAmount, 1.0f, 2.5F);
+		// The cast assumes the model is only ever used with an AbnormityEntity. Any other entity
+		// type would throw a ClassCastException here.
+		this.m_233385_(((AbnormityEntity) abnormity).idleAnimationState, ModAnimationDefinier.VILLAGERIDLE, ageInTicks, 1f);
+	}
+
+	/**
+	 * Yaw is clamped to +/-30 degrees and pitch to -25..45 degrees, then converted to radians. For
+	 * example, a yaw of 90 becomes 30, which is about 0.5236 rad.
+	 */
+	private void applyHeadRotation(float pNetHeadYaw, float pHeadPitch, float pAgeInTicks) {
+		pNetHeadYaw = Mth.m_14036_(pNetHeadYaw, -30.0F, 30.0F);
+		pHeadPitch = Mth.m_14036_(pHeadPitch, -25.0F, 45.0F);
+
+		this.head.f_104204_ = pNetHeadYaw * ((float) Math.PI / 180F);
+		this.head.f_104203_ = pHeadPitch * ((float) Math.PI / 180F);
+	}
+
+	@Override
+	public void m_7695_(PoseStack poseStack, VertexConsumer vertexConsumer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
+		// Rendering starts at the root, so every child part is drawn through it.
+		soullessvillager.m_104306_(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha);
+	}
+
+	@Override
+	public ModelPart m_142109_() {
+		return soullessvillager;
+	}
+}

@@ -1,0 +1,129 @@
+package net.norbero.invasion.blocks;
+
+import java.util.Collections;
+import java.util.List;
+
+import net.norbero.invasion.effects.ModEffects;
+import net.norbero.invasion.handlers.TagsHandler;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.Difficulty;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.DoublePlantBlock;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
+import net.minecraft.world.level.material.MapColor;
+import net.minecraft.world.level.material.PushReaction;
+import net.minecraft.world.level.storage.loot.LootParams;
+import net.minecraftforge.common.PlantType;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public class SoullessSunflower extends DoublePlantBlock {
+
+    public SoullessSunflower(final BlockBehaviour.Properties properties) {
+        super(Block.Properties.m_284310_()
+				.m_284180_(MapColor.f_283915_)
+				.m_60918_(SoundType.f_56712_)
+                .m_60913_(0.1f, 0.1f)
+				.m_60982_((bs, br, bp) -> true)
+				.m_60991_((bs, br, bp) -> true)
+				.m_60956_(0.25f)
+                .m_60967_(0.25f)
+				.m_60953_(s -> 6)
+				.m_60910_()
+				.m_60955_()
+				.m_222979_(BlockBehaviour.OffsetType.NONE)
+				.m_278166_(PushReaction.DESTROY)
+				.m_60977_());
+    }
+
+    @Override
+    public boolean canConnectRedstone(final BlockState state, final BlockGetter level, final BlockPos pos, @Nullable final Direction direction) {
+        return super.canConnectRedstone(state, level, pos, direction);
+    }
+
+    @Override
+    public void m_49805_(@NotNull final ServerLevel pLevel, @NotNull final BlockPos pPos, final int pAmount) {
+        super.m_49805_(pLevel, pPos, pAmount);
+    }
+
+    @Override
+    public void m_213898_(@NotNull final BlockState pState, final ServerLevel pLevel, @NotNull final BlockPos pPos, final RandomSource pRandom) {
+        if (!pLevel.f_46443_) {
+            final int randomChance = (int) (Math.random() * 22);
+            if (randomChance == 1) {
+                m_49805_(pLevel, pPos, 2);
+            }
+        }
+    }
+
+    @Override
+    public int getFlammability(final BlockState state, final BlockGetter world, final BlockPos pos, final Direction face){
+        return 150;
+    }
+
+    @Override
+    public void m_5871_(final ItemStack itemstack, final BlockGetter world, final List<Component> list, final TooltipFlag flag){
+        super.m_5871_(itemstack, world, list, flag);
+    }
+
+    @Override
+    public int getFireSpreadSpeed(final BlockState state, final BlockGetter world, final BlockPos pos, final Direction face){
+        return 80;
+    }
+
+    @Override
+    public void m_7892_(final BlockState pState, final Level pLevel, final BlockPos pPos, final Entity pEntity) {
+        if (!pLevel.f_46443_ && pLevel.m_46791_() != Difficulty.PEACEFUL && pEntity instanceof final LivingEntity living && !TagsHandler.Entities.isInfectedEntity(living)  && !living.m_6673_(pLevel.m_269111_().m_269251_())) {
+        	living.m_7292_(new MobEffectInstance(ModEffects.HARM_OF_THE_SOUL.get(), 20 * 16));
+			living.m_7292_(new MobEffectInstance(MobEffects.f_19610_, 20 * 8, 1));
+        }
+    }
+
+    @Override
+    public List<ItemStack> m_49635_(final BlockState state, final LootParams.Builder builder) {
+        if (state.m_61143_(f_52858_) != DoubleBlockHalf.LOWER) return Collections.emptyList();
+        final List<ItemStack> dropsOriginal = super.m_49635_(state, builder);
+        if (!dropsOriginal.isEmpty()) return dropsOriginal;
+        return Collections.singletonList(new ItemStack(this));
+    }
+
+    @Override
+    public boolean m_6266_(final BlockState groundState, final BlockGetter worldIn, final BlockPos pos) {
+        return groundState.m_60713_(Blocks.f_50135_) || groundState.m_60713_(Blocks.f_50136_) || groundState.m_60713_(Blocks.f_50134_) || groundState.m_60713_(ModBlocks.INFECTED_SOUL_SOIL.get());
+    }
+
+    @Override
+    public boolean m_7898_(final BlockState blockstate, final LevelReader worldIn, final BlockPos pos) {
+        final BlockPos blockpos = pos.m_7495_();
+        final BlockState groundState = worldIn.m_8055_(blockpos);
+        if (blockstate.m_61143_(f_52858_) == DoubleBlockHalf.UPPER) {
+            return groundState.m_60713_(this) && groundState.m_61143_(f_52858_) == DoubleBlockHalf.LOWER;
+        } else {
+            return m_6266_(groundState, worldIn, blockpos);
+        }
+    }
+
+    @Override
+    public PlantType getPlantType(final BlockGetter world, final BlockPos pos) {
+        return PlantType.NETHER;
+    }
+
+}

@@ -1,0 +1,85 @@
+package net.norbero.invasion.effects;
+
+import net.norbero.invasion.Entities.CGoals.BleedingMelee;
+import net.norbero.invasion.blocks.ModBlocks;
+import net.norbero.invasion.handlers.TagsHandler;
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectCategory;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.Block;
+
+import org.jetbrains.annotations.NotNull;
+
+public class Delusional_Illusion extends MobEffect {
+
+    public Delusional_Illusion(MobEffectCategory pCategory, int pColor) {
+        super(pCategory, pColor);
+    }
+
+    // Ticks every 40 ticks, halving the interval per amplifier level
+    @Override
+    public boolean m_6584_(int pDuration, int pAmplifier) {
+        // Right shift halves the interval per level: amplifier 0 gives 40, 1 gives 20, 2 gives 10;
+        // from amplifier 6 on the result is 0.
+        int i = 40 >> pAmplifier;
+        if (i > 0) {
+            return pDuration % i == 0;
+        } else {
+            // A zero interval would make the modulo divide by zero, so the effect ticks every tick
+            // instead.
+            return true;
+        }
+    }
+
+    @Override
+    public void m_6742_(@NotNull LivingEntity pLivingEntity, int pAmplifier) {
+        if (TagsHandler.Entities.isInfectedMob(pLivingEntity)) {
+            pLivingEntity.m_21195_((MobEffect) ModEffects.DELUSIONAL_ILLUSION.get());
+        }
+
+        // Players lose 20 durability on the held item, gain 220 ticks of the soul effect, and then
+        // lose this effect, so it applies to them only once.
+        if (pLivingEntity instanceof Player) {
+            pLivingEntity.m_21205_().m_41622_(20, pLivingEntity, (entity) -> {
+                entity.m_21190_(entity.m_7655_());
+            });
+            pLivingEntity.m_7292_(new MobEffectInstance((MobEffect) ModEffects.HARM_OF_THE_SOUL.get(), 220));
+            pLivingEntity.m_21195_(this);
+        }
+
+        // Only runs for an entity already dead when the tick fires; the block below its position
+        // becomes infected soul soil.
+        if (pLivingEntity.m_21224_()) {
+            BlockPos blockPos = pLivingEntity.m_20183_();
+            Harm_of_the_soulEffect.seeType(pLivingEntity, blockPos);
+            pLivingEntity.m_9236_().m_7731_(blockPos.m_7495_(), ((Block) ModBlocks.INFECTED_SOUL_SOIL.get()).m_49966_(), 3);
+        }
+
+        // Goals are added on every tick the effect runs, each time as a new instance at priority
+        // 1.
+        if (pLivingEntity instanceof PathfinderMob mob) {
+            mob.m_7911_(6.0F + pAmplifier);
+            mob.f_21345_.m_25352_(1, new BleedingMelee(mob, 1.0D, false));
+            mob.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(mob, LivingEntity.class, false , (entity) -> {
+                return !TagsHandler.Entities.isInfectedEntity(entity);
+            }));
+        }
+
+        super.m_6742_(pLivingEntity, pAmplifier);
+    }
+
+    @Override
+    public @NotNull String m_19481_() {
+        return "effects.invasion.delusional_illusion";
+    }
+
+    public ResourceLocation getIcon() {
+        return new ResourceLocation("invasion", "textures/mob_effect/delusional_illusion");
+    }
+}
