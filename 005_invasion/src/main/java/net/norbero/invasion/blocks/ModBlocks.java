@@ -3,11 +3,11 @@ package net.norbero.invasion.blocks;
 import java.util.function.Supplier;
 
 import net.norbero.invasion.blocks.ModdedBlockEntities.entities.DecomposingBodies;
-import net.norbero.invasion.blocks.types.Gate;
+import net.norbero.invasion.blocks.Gate;
 import net.norbero.invasion.blocks.types.GrowableInfectionType;
 import net.norbero.invasion.blocks.types.InfectiousBlock;
 import net.norbero.invasion.blocks.types.NodeBlock;
-import net.norbero.invasion.blocks.types.SoulGrassBlock;
+import net.norbero.invasion.blocks.SoulGrassBlock;
 import net.norbero.invasion.blocks.types.SoulInvocator;
 import net.norbero.invasion.blocks.types.SoulStone;
 import net.norbero.invasion.blocks.types.SoullessSunflower;

@@ -1,7 +1,7 @@
 package net.norbero.invasion.blocks.types;
 
-import net.norbero.invasion.Entities.entity.RootedPillarEntity;
-import net.norbero.invasion.Entities.init.RootedPillar;
+import net.norbero.invasion.Entities.SMobs.RootedPillarEntity;
+import net.norbero.invasion.Entities.SoullessOnes;
 import net.norbero.invasion.blocks.ModBlocks;
 import net.norbero.invasion.handlers.TagsHandler;
 import net.minecraft.core.BlockPos;
@@ -35,7 +35,7 @@ public class NodeBlock extends Block {
             // A pillar spawns only when the value 0 to 20 equals 5, a 1 in 21 chance per tick.
             int random1 = (int) (Math.random() * 21);
             if (random1 == 5){
-            RootedPillarEntity alghul = new RootedPillarEntity(RootedPillar.ROOTED_PILLAR.get(), world.m_6018_());
+            RootedPillarEntity alghul = new RootedPillarEntity(SoullessOnes.ROOTED_PILLAR.get(), world.m_6018_());
             alghul.m_6034_(pos.m_123341_(), pos.m_123342_()+1, pos.m_123343_());
             // Sets the pillar to full health when it spawns.
             alghul.m_21153_(alghul.m_21233_());
@@ -73,8 +73,8 @@ public class NodeBlock extends Block {
     private BlockState getInfectionBlock(BlockState neighborState) {
         if (TagsHandler.Blocks.isModdedBlock(neighborState))return ModBlocks.INFECTED_SOUL_SOIL.get().m_49966_();
         if (TagsHandler.Blocks.isStone(neighborState)) return Blocks.f_50134_.m_49966_();
-        if (neighborState.m_60713_(Blocks.f_152544_)) return ModBlocks.VOIDLESS.get().m_49966_();
-        if (neighborState.m_60713_(Blocks.f_220855_)) return ModBlocks.VOIDLESS.get().m_49966_();
+        if (neighborState.m_60713_(Blocks.f_152544_)) return ModBlocks.INFECTED_SOUL_SOIL.get().m_49966_();
+        if (neighborState.m_60713_(Blocks.f_220855_)) return ModBlocks.INFECTED_SOUL_SOIL.get().m_49966_();
         if (neighborState.m_60713_(Blocks.f_50034_)) return ModBlocks.SOUL_ROOTS.get().m_49966_();
         if (neighborState.m_60713_(Blocks.f_50359_)) return ModBlocks.SOUL_ROOTS.get().m_49966_();
         if (neighborState.m_60713_(Blocks.f_49997_)) return ModBlocks.SOULLESS_ORE.get().m_49966_();

@@ -3,8 +3,8 @@ package net.norbero.invasion.blocks.types;
 import java.util.Collections;
 import java.util.List;
 
-import net.norbero.invasion.Entities.entity.SoulerMiteEntity;
-import net.norbero.invasion.Entities.init.SoulerMite;
+import net.norbero.invasion.Entities.SMobs.SoulerMiteEntity;
+import net.norbero.invasion.Entities.SoullessOnes;
 import net.norbero.invasion.blocks.ModBlocks;
 import net.norbero.invasion.effects.ModEffects;
 import net.norbero.invasion.handlers.TagsHandler;
@@ -82,7 +82,7 @@ public class SoulInvocator extends FlowerBlock {
             // x and z are 0 and y is 1, so the mite appears in the block directly above the
             // flower.
             BlockPos blockPos = pos.m_7918_(x, y, z);
-            SoulerMiteEntity soulerMite = new SoulerMiteEntity(SoulerMite.SOULERMITE.get(), world);
+            SoulerMiteEntity soulerMite = new SoulerMiteEntity(SoullessOnes.SOULERMITE.get(), world);
             soulerMite.m_146884_(blockPos.m_252807_());
             // Sets health to the entity's maximum so the mite always starts at full health.
             soulerMite.m_21153_(soulerMite.m_21233_());

@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class SoulBoots extends ArmorItem {
     public SoulBoots() {
-        super(SoulArmorMaterial.SOUL, EquipmentSlot.FEET, new Item.Properties().m_41486_().m_41491_(ModCreativeModeTabs.INVASION_TAB));
+        super(SoulArmorMaterial.SOUL, ArmorItem.Type.BOOTS, new Item.Properties().m_41486_());
     }
 
     @Override

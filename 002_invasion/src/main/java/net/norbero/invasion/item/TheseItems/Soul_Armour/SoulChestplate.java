@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class SoulChestplate extends ArmorItem {
     public SoulChestplate() {
-        super(SoulArmorMaterial.SOUL, EquipmentSlot.CHEST, new Item.Properties().m_41486_().m_41491_(ModCreativeModeTabs.INVASION_TAB));
+        super(SoulArmorMaterial.SOUL, ArmorItem.Type.CHESTPLATE, new Item.Properties().m_41486_());
     }
 
     @Override

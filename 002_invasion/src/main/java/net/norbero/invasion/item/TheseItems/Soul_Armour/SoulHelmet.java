@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class SoulHelmet extends ArmorItem {
     public SoulHelmet() {
-        super(SoulArmorMaterial.SOUL, EquipmentSlot.HEAD, new Item.Properties().m_41486_().m_41491_(ModCreativeModeTabs.INVASION_TAB));
+        super(SoulArmorMaterial.SOUL, ArmorItem.Type.HELMET, new Item.Properties().m_41486_());
     }
 
     @Override

@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class SoulLeggings extends ArmorItem {
     public SoulLeggings() {
-        super(SoulArmorMaterial.SOUL, EquipmentSlot.LEGS, new Item.Properties().m_41486_().m_41491_(ModCreativeModeTabs.INVASION_TAB));
+        super(SoulArmorMaterial.SOUL, ArmorItem.Type.LEGGINGS, new Item.Properties().m_41486_());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package net.norbero.invasion.Entities.Iclient.Renderers;
 
 import net.norbero.invasion.Entities.Iclient.ModModelLayers;
-import net.norbero.invasion.Entities.Iclient.Models.ThreatModel;
+import net.norbero.invasion.Entities.client.Models.ThreatModel;
 import net.norbero.invasion.Entities.SMobs.ThreatEntity;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;

@@ -1,0 +1,63 @@
+// Plain stand-in for the host's class net.minecraft.client.renderer.RenderType (Minecraft 1.20.1), written from the mod's callers.
+package net.minecraft.client.renderer;
+
+import java.util.Objects;
+
+import net.minecraft.resources.ResourceLocation;
+
+// A named draw state for one texture; two render types are equal when name and texture are.
+public class RenderType {
+    private final String name;
+    private final ResourceLocation texture;
+    private final boolean translucent;
+
+    protected RenderType(String name, ResourceLocation texture, boolean translucent) {
+        this.name = name;
+        this.texture = texture;
+        this.translucent = translucent;
+    }
+
+    public static RenderType m_110446_(ResourceLocation texture) {
+        return new RenderType("entity_cutout", texture, false);
+    }
+
+    public static RenderType m_110458_(ResourceLocation texture) {
+        return new RenderType("entity_cutout_no_cull", texture, false);
+    }
+
+    public static RenderType m_110473_(ResourceLocation texture) {
+        return new RenderType("entity_translucent", texture, true);
+    }
+
+    public static RenderType m_110488_(ResourceLocation texture) {
+        return new RenderType("eyes", texture, true);
+    }
+
+    // Plain accessors.
+    public String getName() {
+        return name;
+    }
+
+    public ResourceLocation getTexture() {
+        return texture;
+    }
+
+    public boolean isTranslucent() {
+        return translucent;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RenderType other && name.equals(other.name) && Objects.equals(texture, other.texture);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * name.hashCode() + Objects.hashCode(texture);
+    }
+
+    @Override
+    public String toString() {
+        return name + "[" + texture + "]";
+    }
+}

@@ -1,0 +1,50 @@
+// Plain stand-in for the host's class net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher (Minecraft 1.20.1), written from the mod's callers.
+package net.minecraft.client.renderer.blockentity;
+
+import java.util.Map;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.entity.ItemRenderer;
+import net.minecraft.client.renderer.texture.OverlayTexture;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.phys.Vec3;
+
+public class BlockEntityRenderDispatcher {
+    private final ItemRenderer itemRenderer;
+    private final EntityModelSet entityModels;
+    private Map<BlockEntityType<?>, BlockEntityRenderer<?>> renderers = Map.of();
+    // Camera position of the frame (null: no distance check); plain field.
+    public Vec3 cameraPos;
+
+    public BlockEntityRenderDispatcher(ItemRenderer itemRenderer, EntityModelSet entityModels) {
+        this.itemRenderer = itemRenderer;
+        this.entityModels = entityModels;
+    }
+
+    // Creates every registered renderer (the game does it on resource reload); plain name.
+    public void reload() {
+        renderers = BlockEntityRenderers.m_173598_(new BlockEntityRendererProvider.Context(this, itemRenderer, entityModels));
+    }
+
+    @SuppressWarnings("unchecked")
+    public <E extends BlockEntity> BlockEntityRenderer<E> m_112265_(E blockEntity) {
+        return (BlockEntityRenderer<E>) renderers.get(blockEntity.m_58903_());
+    }
+
+    public <E extends BlockEntity> void m_112267_(E blockEntity, float partialTick, PoseStack poseStack, MultiBufferSource buffer) {
+        BlockEntityRenderer<E> renderer = m_112265_(blockEntity);
+        if (renderer != null && (cameraPos == null || renderer.m_142756_(blockEntity, cameraPos))) {
+            // no light engine: sky light 15, block light 0
+            renderer.m_6922_(blockEntity, partialTick, poseStack, buffer, 15 << 20, OverlayTexture.f_118083_);
+        }
+    }
+
+    // Plain accessor.
+    public Map<BlockEntityType<?>, BlockEntityRenderer<?>> getRenderers() {
+        return renderers;
+    }
+}

@@ -1,0 +1,23 @@
+// Plain stand-in for the host's class net.minecraft.core.particles.ParticleTypes (Minecraft 1.20.1), written from the mod's callers.
+package net.minecraft.core.particles;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistries;
+
+/** The vanilla particle types the mod names, registered at class initialisation. */
+public class ParticleTypes {
+    /** crit */
+    public static final SimpleParticleType f_123745_ = register("crit", false);
+    /** damage_indicator */
+    public static final SimpleParticleType f_123746_ = register("damage_indicator", true);
+    /** explosion */
+    public static final SimpleParticleType f_123813_ = register("explosion", true);
+    /** sculk_soul */
+    public static final SimpleParticleType f_235902_ = register("sculk_soul", false);
+
+    private static SimpleParticleType register(String id, boolean overrideLimiter) {
+        SimpleParticleType type = new SimpleParticleType(overrideLimiter);
+        ForgeRegistries.PARTICLE_TYPES.register(new ResourceLocation("minecraft", id), type);
+        return type;
+    }
+}

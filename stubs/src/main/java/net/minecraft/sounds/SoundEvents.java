@@ -1,0 +1,37 @@
+// Plain stand-in for the host's class net.minecraft.sounds.SoundEvents (Minecraft 1.20.1), written from the mod's callers.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistries;
+
+/** The vanilla sounds the mod names (plus the soul sand ones it looks up by id), registered at class initialisation. */
+public class SoundEvents {
+    /** block.anvil.land */
+    public static final SoundEvent f_11668_ = register("block.anvil.land");
+    /** block.bell.resonate */
+    public static final SoundEvent f_11757_ = register("block.bell.resonate");
+    /** entity.evoker_fangs.attack */
+    public static final SoundEvent f_11865_ = register("entity.evoker_fangs.attack");
+    /** block.fence_gate.close */
+    public static final SoundEvent f_12193_ = register("block.fence_gate.close");
+    /** block.fence_gate.open */
+    public static final SoundEvent f_12195_ = register("block.fence_gate.open");
+    /** entity.wither.spawn */
+    public static final SoundEvent f_12554_ = register("entity.wither.spawn");
+    /** entity.wolf.growl */
+    public static final SoundEvent f_12557_ = register("entity.wolf.growl");
+    /** entity.wolf.whine */
+    public static final SoundEvent f_12563_ = register("entity.wolf.whine");
+    public static final SoundEvent SOUL_SAND_BREAK = register("block.soul_sand.break");
+    public static final SoundEvent SOUL_SAND_STEP = register("block.soul_sand.step");
+    public static final SoundEvent SOUL_SAND_PLACE = register("block.soul_sand.place");
+    public static final SoundEvent SOUL_SAND_HIT = register("block.soul_sand.hit");
+    public static final SoundEvent SOUL_SAND_FALL = register("block.soul_sand.fall");
+
+    private static SoundEvent register(String id) {
+        ResourceLocation location = new ResourceLocation("minecraft", id);
+        SoundEvent sound = SoundEvent.m_262824_(location);
+        ForgeRegistries.SOUND_EVENTS.register(location, sound);
+        return sound;
+    }
+}

@@ -1,0 +1,25 @@
+// Plain stand-in for the host's class net.minecraft.world.InteractionResult (Minecraft 1.20.1), written from the mod's callers.
+package net.minecraft.world;
+
+public enum InteractionResult {
+    SUCCESS,
+    CONSUME,
+    CONSUME_PARTIAL,
+    PASS,
+    FAIL;
+
+    /** consumesAction */
+    public boolean m_19077_() {
+        return this == SUCCESS || this == CONSUME || this == CONSUME_PARTIAL;
+    }
+
+    /** shouldSwing */
+    public boolean m_19080_() {
+        return this == SUCCESS;
+    }
+
+    /** sidedSuccess: SUCCESS on the client side, CONSUME on the server side */
+    public static InteractionResult m_19078_(boolean isClientSide) {
+        return isClientSide ? SUCCESS : CONSUME;
+    }
+}

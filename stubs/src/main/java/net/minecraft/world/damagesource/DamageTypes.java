@@ -1,0 +1,68 @@
+// Plain stand-in for the host's class net.minecraft.world.damagesource.DamageTypes (Minecraft 1.20.1), written from the mod's callers.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+/**
+ * Keys of the vanilla damage types. The constants the mod names keep their SRG names; the SRG id of
+ * each was matched to its vanilla type from memory (see the comment on each). The others have plain names.
+ */
+public interface DamageTypes {
+    /** in_fire */
+    ResourceKey<DamageType> f_268631_ = key("in_fire");
+    /** lightning_bolt */
+    ResourceKey<DamageType> f_268450_ = key("lightning_bolt");
+    /** on_fire */
+    ResourceKey<DamageType> f_268534_ = key("on_fire");
+    /** explosion */
+    ResourceKey<DamageType> f_268565_ = key("explosion");
+    /** fall */
+    ResourceKey<DamageType> f_268671_ = key("fall");
+    /** drown */
+    ResourceKey<DamageType> f_268722_ = key("drown");
+    /** in_wall */
+    ResourceKey<DamageType> f_268493_ = key("in_wall");
+    /** cramming */
+    ResourceKey<DamageType> f_268641_ = key("cramming");
+    /** arrow */
+    ResourceKey<DamageType> f_268739_ = key("arrow");
+    /** mob_attack */
+    ResourceKey<DamageType> f_268464_ = key("mob_attack");
+    /** player_explosion */
+    ResourceKey<DamageType> f_268448_ = key("player_explosion");
+    /** mob_attack_no_aggro */
+    ResourceKey<DamageType> f_268566_ = key("mob_attack_no_aggro");
+    /** trident */
+    ResourceKey<DamageType> f_268511_ = key("trident");
+
+    ResourceKey<DamageType> LAVA = key("lava");
+    ResourceKey<DamageType> HOT_FLOOR = key("hot_floor");
+    ResourceKey<DamageType> STARVE = key("starve");
+    ResourceKey<DamageType> CACTUS = key("cactus");
+    ResourceKey<DamageType> FLY_INTO_WALL = key("fly_into_wall");
+    ResourceKey<DamageType> FELL_OUT_OF_WORLD = key("fell_out_of_world");
+    ResourceKey<DamageType> GENERIC = key("generic");
+    ResourceKey<DamageType> MAGIC = key("magic");
+    ResourceKey<DamageType> WITHER = key("wither");
+    ResourceKey<DamageType> DRAGON_BREATH = key("dragon_breath");
+    ResourceKey<DamageType> DRY_OUT = key("dry_out");
+    ResourceKey<DamageType> SWEET_BERRY_BUSH = key("sweet_berry_bush");
+    ResourceKey<DamageType> FREEZE = key("freeze");
+    ResourceKey<DamageType> STALAGMITE = key("stalagmite");
+    ResourceKey<DamageType> FALLING_BLOCK = key("falling_block");
+    ResourceKey<DamageType> FALLING_ANVIL = key("falling_anvil");
+    ResourceKey<DamageType> STING = key("sting");
+    ResourceKey<DamageType> PLAYER_ATTACK = key("player_attack");
+    ResourceKey<DamageType> MOB_PROJECTILE = key("mob_projectile");
+    ResourceKey<DamageType> FIREBALL = key("fireball");
+    ResourceKey<DamageType> THROWN = key("thrown");
+    ResourceKey<DamageType> INDIRECT_MAGIC = key("indirect_magic");
+    ResourceKey<DamageType> THORNS = key("thorns");
+    ResourceKey<DamageType> GENERIC_KILL = key("generic_kill");
+
+    private static ResourceKey<DamageType> key(String id) {
+        return ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("minecraft", id));
+    }
+}

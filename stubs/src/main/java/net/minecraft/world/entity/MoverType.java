@@ -1,0 +1,10 @@
+// Plain stand-in for the host's class net.minecraft.world.entity.MoverType (Minecraft 1.20.1), written from the mod's callers.
+package net.minecraft.world.entity;
+
+public enum MoverType {
+    SELF,
+    PLAYER,
+    PISTON,
+    SHULKER_BOX,
+    SHULKER;
+}

@@ -1,0 +1,44 @@
+// Plain stand-in for the host's class net.minecraft.world.entity.ai.attributes.Attribute (Minecraft 1.20.1), written from the mod's callers.
+package net.minecraft.world.entity.ai.attributes;
+
+public class Attribute {
+    private final double defaultValue;
+    private boolean syncable;
+    private final String descriptionId;
+
+    protected Attribute(String descriptionId, double defaultValue) {
+        this.defaultValue = defaultValue;
+        this.descriptionId = descriptionId;
+    }
+
+    /** getDefaultValue */
+    public double m_22082_() {
+        return this.defaultValue;
+    }
+
+    /** isClientSyncable */
+    public boolean m_22086_() {
+        return this.syncable;
+    }
+
+    /** setSyncable */
+    public Attribute m_22084_(boolean syncable) {
+        this.syncable = syncable;
+        return this;
+    }
+
+    /** sanitizeValue */
+    public double m_6740_(double value) {
+        return value;
+    }
+
+    /** getDescriptionId */
+    public String m_22087_() {
+        return this.descriptionId;
+    }
+
+    @Override
+    public String toString() {
+        return this.descriptionId;
+    }
+}

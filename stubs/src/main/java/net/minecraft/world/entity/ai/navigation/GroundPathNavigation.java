@@ -1,0 +1,11 @@
+// Plain stand-in for the host's class net.minecraft.world.entity.ai.navigation.GroundPathNavigation (Minecraft 1.20.1), written from the mod's callers.
+package net.minecraft.world.entity.ai.navigation;
+
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.Level;
+
+public class GroundPathNavigation extends PathNavigation {
+    public GroundPathNavigation(Mob mob, Level level) {
+        super(mob, level);
+    }
+}

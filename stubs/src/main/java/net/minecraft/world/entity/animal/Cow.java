@@ -1,0 +1,32 @@
+// Plain stand-in for the host's class net.minecraft.world.entity.animal.Cow (Minecraft 1.20.1), written from the mod's callers.
+package net.minecraft.world.entity.animal;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.RandomStrollGoal;
+import net.minecraft.world.level.Level;
+
+public class Cow extends net.minecraft.world.entity.animal.Animal {
+    public Cow(EntityType<? extends Cow> type, Level level) {
+        super(type, level);
+    }
+
+    /** createAttributes */
+    public static AttributeSupplier.Builder m_28307_() {
+        return Mob.m_21552_().m_22268_(Attributes.f_22276_, 10.0D).m_22268_(Attributes.f_22279_, 0.2F);
+    }
+
+    @Override
+    protected void m_8099_() {
+        this.f_21345_.m_25352_(5, new RandomStrollGoal(this, 1.0D));
+    }
+
+    @Override
+    public Cow m_142606_(ServerLevel level, AgeableMob partner) {
+        return EntityType.f_20557_.m_20615_(level);
+    }
+}

@@ -1,0 +1,276 @@
+// Plain stand-in for the host's class net.minecraft.world.item.Item (Minecraft 1.20.1), written from the mod's callers.
+package net.minecraft.world.item;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+
+import org.jetbrains.annotations.Nullable;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class Item implements net.minecraft.world.level.ItemLike {
+    /** BY_BLOCK: the block item of each block, filled by the BlockItem constructor */
+    public static final Map<Block, Item> f_41373_ = new HashMap<>();
+
+    private final int maxStackSize;
+    private final int maxDamage;
+    private final boolean fireResistant;
+    private final Rarity rarity;
+    @Nullable
+    private final Item craftingRemainingItem;
+    private final boolean canRepair;
+    @Nullable
+    private String descriptionId;
+
+    public Item(Properties properties) {
+        this.maxStackSize = properties.maxStackSize;
+        this.maxDamage = properties.maxDamage;
+        this.fireResistant = properties.isFireResistant;
+        this.rarity = properties.rarity;
+        this.craftingRemainingItem = properties.craftingRemainingItem;
+        this.canRepair = properties.canRepair;
+    }
+
+    /** byBlock: the block's item, or air when the block has none */
+    public static Item m_41439_(Block block) {
+        return f_41373_.getOrDefault(block, Items.f_41852_);
+    }
+
+    /** asItem */
+    @Override
+    public Item m_5456_() {
+        return this;
+    }
+
+    /** getMaxStackSize */
+    public int m_41459_() {
+        return maxStackSize;
+    }
+
+    /** getMaxDamage */
+    public int m_41462_() {
+        return maxDamage;
+    }
+
+    /** canBeDepleted: the item has a durability */
+    public boolean m_41465_() {
+        return maxDamage > 0;
+    }
+
+    /** isFireResistant */
+    public boolean m_41475_() {
+        return fireResistant;
+    }
+
+    /** getRarity: one step rarer (up to rare) when enchanted */
+    public Rarity m_41460_(ItemStack stack) {
+        if (!stack.m_41793_()) {
+            return rarity;
+        }
+        return switch (rarity) {
+            case COMMON, UNCOMMON -> Rarity.RARE;
+            case RARE -> Rarity.EPIC;
+            default -> rarity;
+        };
+    }
+
+    /** getCraftingRemainingItem */
+    @Nullable
+    public final Item m_41469_() {
+        return craftingRemainingItem;
+    }
+
+    /** hasCraftingRemainingItem */
+    public boolean m_41470_() {
+        return craftingRemainingItem != null;
+    }
+
+    /** getDescriptionId: "item.<namespace>.<path>" from the registry id */
+    public String m_5524_() {
+        if (descriptionId == null) {
+            ResourceLocation id = ForgeRegistries.ITEMS.getKey(this);
+            if (id == null) {
+                return "item.unregistered_sadface";
+            }
+            descriptionId = "item." + id.m_135827_() + "." + id.m_135815_().replace('/', '.');
+        }
+        return descriptionId;
+    }
+
+    /** getDescriptionId(ItemStack) */
+    public String m_5671_(ItemStack stack) {
+        return m_5524_();
+    }
+
+    /** getDescription */
+    public Component m_41466_() {
+        return Component.m_237115_(m_5524_());
+    }
+
+    /** getName(ItemStack) */
+    public Component m_7626_(ItemStack stack) {
+        return Component.m_237115_(m_5671_(stack));
+    }
+
+    /** use: right click in the air; by default nothing happens */
+    public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
+        return InteractionResultHolder.m_19098_(player.m_21120_(hand));
+    }
+
+    /** useOn: right click on a block */
+    public InteractionResult m_6225_(UseOnContext context) {
+        return InteractionResult.PASS;
+    }
+
+    /** hurtEnemy: called when the item hits an entity; true when it used the item */
+    public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
+        return false;
+    }
+
+    /** appendHoverText */
+    public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
+    }
+
+    /** isFoil: the enchantment glint */
+    public boolean m_5812_(ItemStack stack) {
+        return stack.m_41793_();
+    }
+
+    /** isEnchantable */
+    public boolean m_8120_(ItemStack stack) {
+        return m_41459_() == 1 && m_41465_();
+    }
+
+    /** getEnchantmentValue */
+    public int m_6473_() {
+        return 0;
+    }
+
+    /** isValidRepairItem */
+    public boolean m_6832_(ItemStack stack, ItemStack repair) {
+        return false;
+    }
+
+    // ---- Forge's IForgeItem methods ----
+
+    public int getMaxDamage(ItemStack stack) {
+        return m_41462_();
+    }
+
+    public boolean isDamageable(ItemStack stack) {
+        return m_41465_();
+    }
+
+    public boolean isRepairable(ItemStack stack) {
+        return canRepair && isDamageable(stack);
+    }
+
+    /** The durability an item loses; ItemStack.hurtAndBreak asks this first. */
+    public <T extends LivingEntity> int damageItem(ItemStack stack, int amount, T entity, Consumer<T> onBroken) {
+        return amount;
+    }
+
+    /** The slot the item goes to when equipped: its armour slot, or the main hand. */
+    @Nullable
+    public EquipmentSlot getEquipmentSlot(ItemStack stack) {
+        return null;
+    }
+
+    public boolean canEquip(ItemStack stack, EquipmentSlot armorType, Entity entity) {
+        EquipmentSlot slot = getEquipmentSlot(stack);
+        return (slot == null ? EquipmentSlot.MAINHAND : slot) == armorType;
+    }
+
+    public boolean canApplyAtEnchantingTable(ItemStack stack, Enchantment enchantment) {
+        return enchantment.f_44672_.m_7454_(stack.m_41720_());
+    }
+
+    public boolean makesPiglinsNeutral(ItemStack stack, LivingEntity wearer) {
+        return false;
+    }
+
+    @Nullable
+    public String getArmorTexture(ItemStack stack, Entity entity, EquipmentSlot slot, String type) {
+        return null;
+    }
+
+    /** The client render properties set by initializeClient; none on this host. */
+    public Object getRenderPropertiesInternal() {
+        return null;
+    }
+
+    @Override
+    public String toString() {
+        ResourceLocation id = ForgeRegistries.ITEMS.getKey(this);
+        return id == null ? getClass().getSimpleName() : id.m_135815_();
+    }
+
+    public static class Properties {
+        int maxStackSize = 64;
+        int maxDamage;
+        @Nullable
+        Item craftingRemainingItem;
+        Rarity rarity = Rarity.COMMON;
+        boolean isFireResistant;
+        boolean canRepair = true;
+
+        /** stacksTo */
+        public Properties m_41487_(int maxStackSize) {
+            if (this.maxDamage > 0) {
+                throw new RuntimeException("Unable to have damage AND stack.");
+            }
+            this.maxStackSize = maxStackSize;
+            return this;
+        }
+
+        /** defaultDurability: the durability unless one is already set */
+        public Properties m_41499_(int maxDamage) {
+            return this.maxDamage == 0 ? m_41503_(maxDamage) : this;
+        }
+
+        /** durability: a damageable item stacks to 1 */
+        public Properties m_41503_(int maxDamage) {
+            this.maxDamage = maxDamage;
+            this.maxStackSize = 1;
+            return this;
+        }
+
+        /** craftRemainder */
+        public Properties m_41495_(Item craftingRemainingItem) {
+            this.craftingRemainingItem = craftingRemainingItem;
+            return this;
+        }
+
+        /** rarity */
+        public Properties m_41497_(Rarity rarity) {
+            this.rarity = rarity;
+            return this;
+        }
+
+        /** fireResistant */
+        public Properties m_41486_() {
+            this.isFireResistant = true;
+            return this;
+        }
+
+        public Properties setNoRepair() {
+            this.canRepair = false;
+            return this;
+        }
+    }
+}

@@ -1,0 +1,105 @@
+// Plain stand-in for the host's class net.minecraft.world.level.LevelAccessor (Minecraft 1.20.1), written from the mod's callers.
+package net.minecraft.world.level;
+
+import java.util.List;
+import java.util.function.Predicate;
+
+import org.jetbrains.annotations.Nullable;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.Difficulty;
+import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.AABB;
+
+public interface LevelAccessor extends net.minecraft.world.level.LevelReader {
+    Difficulty m_46791_();
+
+    DifficultyInstance m_6436_(BlockPos pos);
+
+    @Nullable
+    MinecraftServer m_7654_();
+
+    RandomSource m_213780_();
+
+    long m_46467_();
+
+    long m_46468_();
+
+    default long m_8044_() {
+        return this.m_46468_();
+    }
+
+    void m_186460_(BlockPos pos, Block block, int delay);
+
+    boolean m_7731_(BlockPos pos, BlockState state, int flags);
+
+    boolean m_7471_(BlockPos pos, boolean isMoving);
+
+    default boolean m_46961_(BlockPos pos, boolean dropBlock) {
+        return this.m_7740_(pos, dropBlock, null, 512);
+    }
+
+    default boolean m_7740_(BlockPos pos, boolean dropBlock, @Nullable Entity entity) {
+        return this.m_7740_(pos, dropBlock, entity, 512);
+    }
+
+    boolean m_7740_(BlockPos pos, boolean dropBlock, @Nullable Entity entity, int recursionLeft);
+
+    boolean m_7967_(Entity entity);
+
+    <T extends Entity> List<T> m_6443_(Class<T> clazz, AABB area, Predicate<? super T> filter);
+
+    default <T extends Entity> List<T> m_45976_(Class<T> clazz, AABB area) {
+        return this.m_6443_(clazz, area, entity -> true);
+    }
+
+    List<Entity> m_6249_(@Nullable Entity except, AABB area, Predicate<? super Entity> filter);
+
+    default List<Entity> m_45933_(@Nullable Entity except, AABB area) {
+        return this.m_6249_(except, area, entity -> true);
+    }
+
+    List<? extends Player> m_6907_();
+
+    // Nearest player within the distance (any distance when negative), creative ones left out on request
+    @Nullable
+    default Player m_45924_(double x, double y, double z, double distance, boolean excludeCreative) {
+        Player nearest = null;
+        double best = -1.0D;
+        for (Player player : this.m_6907_()) {
+            if (player.m_213877_() || excludeCreative && player.m_7500_()) {
+                continue;
+            }
+            double d = player.m_20275_(x, y, z);
+            if ((distance < 0.0D || d < distance * distance) && (best == -1.0D || d < best)) {
+                best = d;
+                nearest = player;
+            }
+        }
+        return nearest;
+    }
+
+    @Nullable
+    default Player m_45930_(Entity entity, double distance) {
+        return this.m_45924_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), distance, false);
+    }
+
+    void m_5594_(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch);
+
+    void m_7106_(ParticleOptions particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed);
+
+    void m_5898_(@Nullable Player player, int type, BlockPos pos, int data);
+
+    default void m_46796_(int type, BlockPos pos, int data) {
+        this.m_5898_(null, type, pos, data);
+    }
+}

@@ -1,0 +1,37 @@
+// Plain stand-in for the host's class net.minecraft.world.level.block.state.properties.EnumProperty (Minecraft 1.20.1), written from the mod's callers.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+import java.util.Optional;
+
+import net.minecraft.util.StringRepresentable;
+
+public class EnumProperty<T extends Enum<T> & StringRepresentable> extends Property<T> {
+    private final List<T> values;
+
+    protected EnumProperty(String name, Class<T> clazz, Collection<T> values) {
+        super(name, clazz);
+        this.values = List.copyOf(values);
+    }
+
+    public static <T extends Enum<T> & StringRepresentable> EnumProperty<T> m_61587_(String name, Class<T> clazz) {
+        return new EnumProperty<>(name, clazz, Arrays.asList(clazz.getEnumConstants()));
+    }
+
+    @Override
+    public Collection<T> m_6908_() {
+        return this.values;
+    }
+
+    @Override
+    public String m_6940_(T value) {
+        return value.m_7912_();
+    }
+
+    @Override
+    public Optional<T> m_6215_(String value) {
+        return this.values.stream().filter(v -> v.m_7912_().equals(value)).findFirst();
+    }
+}

@@ -1,0 +1,12 @@
+// Plain stand-in for the host's class net.minecraftforge.eventbus.api.Cancelable (Forge), written from the mod's callers.
+package net.minecraftforge.eventbus.api;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Cancelable {
+}

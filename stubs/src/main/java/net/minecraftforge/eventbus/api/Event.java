@@ -1,0 +1,31 @@
+// Plain stand-in for the host's class net.minecraftforge.eventbus.api.Event (Forge), written from the mod's callers.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+    private boolean canceled;
+
+    public Event() {
+    }
+
+    /** True when this class or a superclass carries {@link Cancelable}. */
+    public boolean isCancelable() {
+        for (Class<?> c = getClass(); c != null; c = c.getSuperclass()) {
+            if (c.isAnnotationPresent(Cancelable.class)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean isCanceled() {
+        return canceled;
+    }
+
+    public void setCanceled(boolean cancel) {
+        if (!isCancelable()) {
+            throw new UnsupportedOperationException("Attempted to call Event#setCanceled() on a non-cancelable event of type: "
+                    + getClass().getCanonicalName());
+        }
+        canceled = cancel;
+    }
+}

@@ -1,0 +1,42 @@
+// Plain stand-in for the host's class net.minecraftforge.registries.IForgeRegistry (Forge), written from the mod's callers.
+package net.minecraftforge.registries;
+
+import java.util.Collection;
+import java.util.Map;
+import java.util.Optional;
+import java.util.Set;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public interface IForgeRegistry<V> extends java.lang.Iterable<V> {
+    ResourceKey<Registry<V>> getRegistryKey();
+
+    ResourceLocation getRegistryName();
+
+    /** A plain id without a namespace is in {@code minecraft}. Registering an id or a value twice throws. */
+    void register(String key, V value);
+
+    void register(ResourceLocation key, V value);
+
+    boolean containsKey(ResourceLocation key);
+
+    boolean containsValue(V value);
+
+    boolean isEmpty();
+
+    /** null when absent */
+    V getValue(ResourceLocation key);
+
+    /** null when absent */
+    ResourceLocation getKey(V value);
+
+    Optional<ResourceKey<V>> getResourceKey(V value);
+
+    Set<ResourceLocation> getKeys();
+
+    Collection<V> getValues();
+
+    Set<Map.Entry<ResourceKey<V>, V>> getEntries();
+}
