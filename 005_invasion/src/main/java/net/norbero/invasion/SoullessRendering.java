@@ -28,8 +28,9 @@ public class SoullessRendering {
     @SubscribeEvent
     @OnlyIn(Dist.CLIENT)
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
-        // f_46443_ and the phase test keep the counter to one pass per client tick. Any event that
-        // fails the whole test clears the flag at once.
+        // f_46443_ and the phase test keep the counter to one pass per client tick. Only a client
+        // START tick before the infection starts clears the flag: the END tick and the server's
+        // player ticks pass it by, or they would clear it before the frame's fog reads it.
         if (event.player.m_9236_().f_46443_ && event.phase == TickEvent.Phase.START && DataHandler.getStart()) {
             ticks++;
             // At 60 the effect is checked and the counter resets. The flag is only ever set here
@@ -40,7 +41,7 @@ public class SoullessRendering {
                 }
                 ticks = 0;
             }
-        } else {
+        } else if (event.player.m_9236_().f_46443_ && event.phase == TickEvent.Phase.START) {
             IsSoulless = false;
         }
     }

@@ -39,21 +39,21 @@ public class Voidless extends Block {
 
 	// State a nearby block turns into when infected, or null to leave it unchanged
 	private BlockState getInfectionBlock(BlockState neighborState) {
-		if (TagsHandler.Blocks.isModdedBlock(neighborState)) return ModBlocks.VOIDLESS.get().m_49966_();
-		if (TagsHandler.Blocks.isStone(neighborState)) return ModBlocks.VOIDLESS_STONE.get().m_49966_();
-		if (neighborState.m_60713_(Blocks.f_152544_)) return ModBlocks.VOIDLESS.get().m_49966_();
-		if (neighborState.m_60713_(Blocks.f_152481_)) return ModBlocks.VOIDLESS.get().m_49966_();
-		if (neighborState.m_60713_(Blocks.f_49997_)) return ModBlocks.VOIDLESS_STONE.get().m_49966_();
-		if (neighborState.m_60713_(Blocks.f_152505_)) return ModBlocks.VOIDLESS_STONE.get().m_49966_();
-		if (neighborState.m_60713_(Blocks.f_49995_)) return ModBlocks.VOIDLESS_STONE.get().m_49966_();
-		// Blocks that are already VOIDLESS skip every tag rule below, so the spread does not loop
+		if (TagsHandler.Blocks.isModdedBlock(neighborState)) return ModBlocks.INFECTED_SOUL_SOIL.get().m_49966_();
+		if (TagsHandler.Blocks.isStone(neighborState)) return ModBlocks.MONOTONOUS_STONE.get().m_49966_();
+		if (neighborState.m_60713_(Blocks.f_152544_)) return ModBlocks.INFECTED_SOUL_SOIL.get().m_49966_();
+		if (neighborState.m_60713_(Blocks.f_152481_)) return ModBlocks.INFECTED_SOUL_SOIL.get().m_49966_();
+		if (neighborState.m_60713_(Blocks.f_49997_)) return ModBlocks.MONOTONOUS_STONE.get().m_49966_();
+		if (neighborState.m_60713_(Blocks.f_152505_)) return ModBlocks.MONOTONOUS_STONE.get().m_49966_();
+		if (neighborState.m_60713_(Blocks.f_49995_)) return ModBlocks.MONOTONOUS_STONE.get().m_49966_();
+		// Blocks that are already INFECTED_SOUL_SOIL skip every tag rule below, so the spread does not loop
 		// on itself.
-		if (!neighborState.m_60713_(ModBlocks.VOIDLESS.get())) {
-			if (neighborState.m_204336_(BlockTags.f_215823_)) return ModBlocks.VOIDLESS.get().m_49966_();
-			if (neighborState.m_204336_(BlockTags.f_13106_)) return ModBlocks.VOIDLESS_WOOD.get().m_49966_();
-			if (neighborState.m_204336_(BlockTags.f_13035_)) return ModBlocks.VOIDLESS.get().m_49966_();
-			if (neighborState.m_204336_(BlockTags.f_13090_)) return ModBlocks.VOIDLESS_WOOD.get().m_49966_();
-			if (neighborState.m_204336_(BlockTags.f_13039_)) return ModBlocks.VOIDLESS_WOOD.get().m_49966_();
+		if (!neighborState.m_60713_(ModBlocks.INFECTED_SOUL_SOIL.get())) {
+			if (neighborState.m_204336_(BlockTags.f_215823_)) return ModBlocks.INFECTED_SOUL_SOIL.get().m_49966_();
+			if (neighborState.m_204336_(BlockTags.f_13106_)) return ModBlocks.MONOTONOUS_LOG.get().m_49966_();
+			if (neighborState.m_204336_(BlockTags.f_13035_)) return ModBlocks.MONOTONOUS_LEAVES.get().m_49966_();
+			if (neighborState.m_204336_(BlockTags.f_13090_)) return ModBlocks.MONOTONOUS_LOG.get().m_49966_();
+			if (neighborState.m_204336_(BlockTags.f_13039_)) return ModBlocks.MONOTONOUS_LOG.get().m_49966_();
 
 			// Blocks in these tags are removed (set to f_50016_) rather than converted.
 			if (neighborState.m_204336_(BlockTags.f_13055_)) return Blocks.f_50016_.m_49966_();
@@ -61,14 +61,14 @@ public class Voidless extends Block {
 			if (neighborState.m_204336_(BlockTags.f_13041_)) return Blocks.f_50016_.m_49966_();
 			if (neighborState.m_204336_(BlockTags.f_13037_)) return Blocks.f_50016_.m_49966_();
 
-			if (neighborState.m_204336_(BlockTags.f_13030_)) return ModBlocks.VOIDLESS_WOOD.get().m_49966_();
+			if (neighborState.m_204336_(BlockTags.f_13030_)) return ModBlocks.MONOTONOUS_LOG.get().m_49966_();
 
 			if (neighborState.m_204336_(BlockTags.f_13095_)) return Blocks.f_50016_.m_49966_();
 			if (neighborState.m_204336_(BlockTags.f_13100_)) return Blocks.f_50016_.m_49966_();
 
-			if (neighborState.m_204336_(BlockTags.f_13091_)) return ModBlocks.VOIDLESS_STONE.get().m_49966_();
-			if (neighborState.m_204336_(BlockTags.f_144258_)) return ModBlocks.VOIDLESS_STONE.get().m_49966_();
-			if (neighborState.m_204336_(BlockTags.f_144259_)) return ModBlocks.VOIDLESS_STONE.get().m_49966_();
+			if (neighborState.m_204336_(BlockTags.f_13091_)) return ModBlocks.MONOTONOUS_STONE.get().m_49966_();
+			if (neighborState.m_204336_(BlockTags.f_144258_)) return ModBlocks.MONOTONOUS_STONE.get().m_49966_();
+			if (neighborState.m_204336_(BlockTags.f_144259_)) return ModBlocks.MONOTONOUS_STONE.get().m_49966_();
 		}
 		return null;
 	}

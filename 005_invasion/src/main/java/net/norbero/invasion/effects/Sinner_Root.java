@@ -40,6 +40,12 @@ public class Sinner_Root extends MobEffect {
 	}
 
 	@Override
+	public boolean m_6584_(int duration, int amplifier) {
+		// Ticks every tick; m_6742_ keeps its own 120 tick spacing on the entity's tick counter.
+		return true;
+	}
+
+	@Override
 	public void m_6742_(@NotNull LivingEntity Sinner, int pAmplifier) {
 		super.m_6742_(Sinner, pAmplifier);
 

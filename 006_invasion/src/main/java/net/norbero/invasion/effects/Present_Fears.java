@@ -47,7 +47,7 @@ public class Present_Fears extends MobEffect {
         if(entity != null) {
             // Infection points are added before the mob is placed, and always five more than
             // requested.
-            PhasesHandler.addInfectionPoints(points + 5, livingEntity.m_20194_());
+            PhasesHandler.addInfectionPoints(points + 5);
 
             // Spawns 1.5 blocks above the block's corner coordinates, not its centre.
             entity.m_6034_(blockPos.m_123341_(), blockPos.m_123342_() + 1.5, blockPos.m_123343_());

@@ -1,7 +1,7 @@
 package net.norbero.invasion.blocks;
 
-import net.norbero.invasion.Entities.entity.RootedPillarEntity;
-import net.norbero.invasion.Entities.init.RootedPillar;
+import net.norbero.invasion.Entities.SMobs.RootedPillarEntity;
+import net.norbero.invasion.Entities.SoullessOnes;
 import net.norbero.invasion.handlers.TagsHandler;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
@@ -39,7 +39,7 @@ public class NodeBlock extends Block {
             int roll = (int) (Math.random() * 11);
             if (roll == 5) {
                 RootedPillarEntity pillar;
-                pillar = new RootedPillarEntity(RootedPillar.ROOTED_PILLAR.get(), world.m_6018_());
+                pillar = new RootedPillarEntity(SoullessOnes.ROOTED_PILLAR.get(), world.m_6018_());
                 pillar.m_6034_(pos.m_123341_(), pos.m_123342_() + 1, pos.m_123343_());
                 // Spawned at full health.
                 pillar.m_21153_(pillar.m_21233_());

@@ -3,8 +3,8 @@ package net.norbero.invasion.blocks;
 import java.util.Collections;
 import java.util.List;
 
-import net.norbero.invasion.Entities.entity.SoulerMiteEntity;
-import net.norbero.invasion.Entities.init.SoulerMite;
+import net.norbero.invasion.Entities.SMobs.SoulerMiteEntity;
+import net.norbero.invasion.Entities.SoullessOnes;
 import net.norbero.invasion.effects.ModEffects;
 import net.norbero.invasion.handlers.TagsHandler;
 import net.minecraft.core.BlockPos;
@@ -71,7 +71,7 @@ public class SoulInvocator extends FlowerBlock {
         if (randomChance == 5) {
             final BlockPos blockPos = pos.m_7918_(x, y, z);
 
-            final SoulerMiteEntity soulerMite = new SoulerMiteEntity(SoulerMite.SOULERMITE.get(), world);
+            final SoulerMiteEntity soulerMite = new SoulerMiteEntity(SoullessOnes.SOULERMITE.get(), world);
             soulerMite.m_146884_(blockPos.m_252807_());
             soulerMite.m_21153_(soulerMite.m_21233_() / 4);
             world.m_7967_(soulerMite);

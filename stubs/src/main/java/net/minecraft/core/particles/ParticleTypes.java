@@ -12,6 +12,8 @@ public class ParticleTypes {
     public static final SimpleParticleType f_123746_ = register("damage_indicator", true);
     /** explosion */
     public static final SimpleParticleType f_123813_ = register("explosion", true);
+    /** ash */
+    public static final SimpleParticleType f_123783_ = register("ash", false);
     /** sculk_soul */
     public static final SimpleParticleType f_235902_ = register("sculk_soul", false);
 

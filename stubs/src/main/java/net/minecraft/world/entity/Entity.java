@@ -273,6 +273,14 @@ public abstract class Entity {
         return new Vec3(this.posX, this.m_20188_(), this.posZ);
     }
 
+    /** getEyePosition(partialTicks): the eye position between the previous tick's position and the current one */
+    public final Vec3 m_20299_(float partialTicks) {
+        double x = this.f_19854_ + (this.posX - this.f_19854_) * partialTicks;
+        double y = this.f_19855_ + (this.posY - this.f_19855_) * partialTicks + this.eyeHeight;
+        double z = this.f_19856_ + (this.posZ - this.f_19856_) * partialTicks;
+        return new Vec3(x, y, z);
+    }
+
     /** position */
     public final Vec3 m_20182_() {
         return new Vec3(this.posX, this.posY, this.posZ);

@@ -43,6 +43,8 @@ public abstract class LivingEntity extends Entity {
     private final AttributeMap attributes;
     private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
+    /** The stacks whose attribute modifiers are applied, as of the last tick. */
+    private final Map<EquipmentSlot, ItemStack> lastEquipment = new EnumMap<>(EquipmentSlot.class);
     private boolean effectsDirty = true;
     private float health;
     private float absorptionAmount;
@@ -778,11 +780,29 @@ public abstract class LivingEntity extends Entity {
         return null;
     }
 
+    /** detectEquipmentUpdates: a changed slot takes off the old stack's attribute modifiers and puts on the new one's. */
+    private void detectEquipmentUpdates() {
+        for (EquipmentSlot slot : EquipmentSlot.values()) {
+            ItemStack old = this.lastEquipment.getOrDefault(slot, ItemStack.f_41583_);
+            ItemStack now = this.m_6844_(slot);
+            if (!ItemStack.m_41728_(now, old)) {
+                if (!old.m_41619_()) {
+                    this.attributes.m_22161_(old.m_41638_(slot));
+                }
+                if (!now.m_41619_()) {
+                    this.attributes.m_22178_(now.m_41638_(slot));
+                }
+                this.lastEquipment.put(slot, now.m_41777_());
+            }
+        }
+    }
+
     // ---- ticking ----
 
     @Override
     public void m_8119_() {
         super.m_8119_();
+        this.detectEquipmentUpdates();
         if (!this.m_213877_()) {
             this.m_8107_();
         }

@@ -5,12 +5,17 @@ import java.util.function.Consumer;
 
 import org.jetbrains.annotations.Nullable;
 
+import com.google.common.collect.Multimap;
+
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.tags.TagLoader;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -139,6 +144,11 @@ public final class ItemStack {
             m_41774_(1);
             m_41721_(0);
         }
+    }
+
+    /** getAttributeModifiers: what the item gives while in that slot */
+    public Multimap<Attribute, AttributeModifier> m_41638_(EquipmentSlot slot) {
+        return m_41720_().getAttributeModifiers(slot, this);
     }
 
     /** hurtEnemy: passes the hit to the item */

@@ -36,6 +36,10 @@ public class Items {
     public static final Item f_42580_ = register("cooked_beef", new Item(new Item.Properties()));
     /** rotten_flesh */
     public static final Item f_42583_ = register("rotten_flesh", new Item(new Item.Properties()));
+    /** ender_pearl */
+    public static final Item f_42584_ = register("ender_pearl", new Item(new Item.Properties().m_41487_(16)));
+    /** ender_eye */
+    public static final Item f_42545_ = register("ender_eye", new Item(new Item.Properties()));
     /** skeleton_skull (a plain item here: the stand-in has no skull block) */
     public static final Item f_42678_ = register("skeleton_skull", new Item(new Item.Properties().m_41497_(Rarity.UNCOMMON)));
     /** creeper_head (a plain item here: the stand-in has no skull block) */

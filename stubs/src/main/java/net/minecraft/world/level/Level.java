@@ -33,6 +33,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.ChunkSource;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.common.MinecraftForge;
@@ -63,8 +64,20 @@ public abstract class Level implements net.minecraft.world.level.LevelAccessor {
     private boolean thundering;
     private DamageSources damageSources;
 
+    private final ChunkSource chunkSource = new ChunkSource() {
+        @Override
+        public BlockGetter m_7653_() {
+            return Level.this;
+        }
+    };
+
     protected Level(boolean isClientSide) {
         this.f_46443_ = isClientSide;
+    }
+
+    /** getChunkSource */
+    public ChunkSource m_7726_() {
+        return this.chunkSource;
     }
 
     // ---- blocks ----

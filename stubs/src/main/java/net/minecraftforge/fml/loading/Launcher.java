@@ -29,6 +29,7 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.loading.ClientModLoader;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.data.loading.DatagenModLoader;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
@@ -82,8 +83,15 @@ public final class Launcher {
         this.gameDir = gameDir;
     }
 
-    /** Argument: the game folder (default {@code run}). Reads commands from standard input until {@code stop} or its end. */
+    /**
+     * Argument: the game folder (default {@code run}). Reads commands from standard input until {@code stop} or its end.
+     * With {@code --data <outputDir> [gameDir]} it makes the data run instead.
+     */
     public static void main(String[] args) throws IOException {
+        if (args.length > 1 && args[0].equals("--data")) {
+            runData(Paths.get(args.length > 2 ? args[2] : "run"), Paths.get(args[1]));
+            return;
+        }
         Launcher launcher = start(Paths.get(args.length > 0 ? args[0] : "run"));
         System.out.println("Game started in " + launcher.gameDir.toAbsolutePath() + "; type a command (e.g. invasion:get_infection_points) or stop");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
@@ -117,6 +125,19 @@ public final class Launcher {
         launcher.startServer();
         running = launcher;
         return launcher;
+    }
+
+    /**
+     * The data run: loads the mod as at start (registries filled), then posts GatherDataEvent and runs
+     * the providers its listeners added, which write their files under {@code out}.
+     */
+    public static synchronized void runData(Path gameDir, Path out) throws IOException {
+        if (running != null) {
+            running.stop();
+        }
+        Launcher launcher = new Launcher(gameDir);
+        launcher.loadMods();
+        DatagenModLoader.runDatagen(launcher.modBus, out);
     }
 
     /** The launcher started last and not stopped yet, or null. */

@@ -50,7 +50,7 @@ public class DestroySoftBlockInFront extends Goal {
                 level.m_7471_(pos, false);
                 // Each broken block adds one infection point, so a large box can add many points
                 // in a single pass.
-                PhasesHandler.addInfectionPoints(1, this.entity.m_20194_());
+                PhasesHandler.addInfectionPoints(1);
                 // Event 2001 is the block-break particle and sound effect, keyed by the state id
                 // of the block that was removed.
                 level.m_46796_(2001, pos, Block.m_49956_(blockState));
@@ -62,7 +62,7 @@ public class DestroySoftBlockInFront extends Goal {
             if (blockState.m_60800_(blockGetter, pos) > 0.3D * this.multiplier || blockState.m_60795_())
                 continue;
             level.m_7471_(pos, false);
-            PhasesHandler.addInfectionPoints(1, this.entity.m_20194_());
+            PhasesHandler.addInfectionPoints(1);
             level.m_46796_(2001, pos, Block.m_49956_(blockState));
             level.m_245803_(this.entity, pos, blockState.m_60827_().m_56775_(), SoundSource.BLOCKS, 0.5F, 1.25F);
         }

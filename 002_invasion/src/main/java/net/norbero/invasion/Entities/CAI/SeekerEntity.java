@@ -128,7 +128,7 @@ public class SeekerEntity extends SoullessOneClass {
         super.m_7472_(source, looting, recentlyHitIn);
         // Floors to 0 to 4, so sometimes no block drops at all.
         int random1 = (int) (Math.random() * 5);
-        this.m_19983_(new ItemStack(ModBlocks.VOIDLESS.get(), random1));
+        this.m_19983_(new ItemStack(ModBlocks.INFECTED_SOUL_SOIL.get(), random1));
         this.m_19983_(new ItemStack(Items.f_42545_, 1));
     }
 
@@ -174,6 +174,6 @@ public class SeekerEntity extends SoullessOneClass {
         super.m_6667_(pDamageSource);
         // Flag 3 updates neighbouring blocks and sends the change to clients. This replaces the
         // block under the mob's feet.
-        this.m_9236_().m_7731_(this.m_20183_().m_7495_(), ModBlocks.VOIDLESS.get().m_49966_(),3);
+        this.m_9236_().m_7731_(this.m_20183_().m_7495_(), ModBlocks.INFECTED_SOUL_SOIL.get().m_49966_(),3);
     }
 }

@@ -41,9 +41,8 @@ public class CustomTP extends Goal {
 
         for (LivingEntity entity : nearbyMobs)
         {
-            // The method returns instead of continuing, so the first entity without the infected
-            // tag stops the whole loop, and the rest in range are not moved.
-            if (!TagsHandler.Entities.isInfectedMob(entity)) return;
+            // Entities without the infected tag are skipped; the rest in range are moved.
+            if (!TagsHandler.Entities.isInfectedMob(entity)) continue;
 
             // This throws if the mob has no target. Tp returns early only when the target passed
             // in is null, which is the same value read here.

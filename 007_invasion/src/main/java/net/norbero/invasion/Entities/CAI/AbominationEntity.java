@@ -95,7 +95,7 @@ public class AbominationEntity extends SoullessOneClass {
         if (f_19804_.m_135370_(KILLS) >= 2 && PhasesHandler.getphase4()) {
             // The replacement is spawned at this entity's block position before this entity is
             // discarded, so the spot is still known when the new mob is created.
-            Harm_of_the_soulEffect.infectmobs(m_20183_(), SoullessOnes.COMMINATION.get(), this, 20, 1);
+            Harm_of_the_soulEffect.infectmobs(m_20183_(), SoullessOnes.COMMINATION.get(), this, 20);
             m_146870_();
         }
     }

@@ -90,7 +90,7 @@ public class ComminationEntity extends SoullessOneClass {
         f_19804_.m_135381_(KILLS, f_19804_.m_135370_(KILLS) + 1);
         // After enough kills, turns into a Threat
         if (f_19804_.m_135370_(KILLS) >= 4) {
-            Harm_of_the_soulEffect.infectmobs(m_20183_(), SoullessOnes.THREAT.get(), this, 20, 1);
+            Harm_of_the_soulEffect.infectmobs(m_20183_(), SoullessOnes.THREAT.get(), this, 20);
             m_146870_();
         }
     }

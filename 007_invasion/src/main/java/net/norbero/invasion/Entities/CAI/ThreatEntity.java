@@ -102,9 +102,9 @@ public class ThreatEntity extends SoullessOneClass {
         // so the sixth kill itself triggers it.
         if (this.f_19804_.m_135370_(KILLS) >= 6)
         {
-            // Calls infectmobs with the evolved type, this entity as source and the arguments 20
-            // and 1, then removes this entity so only the evolved one is left.
-            Harm_of_the_soulEffect.infectmobs(this.m_20183_(),SoullessOnes.EVOLVED_THREAT.get(),this,20,1);
+            // Calls infectmobs with the evolved type, this entity as source and 20 points, then
+            // removes this entity so only the evolved one is left.
+            Harm_of_the_soulEffect.infectmobs(this.m_20183_(),SoullessOnes.EVOLVED_THREAT.get(),this,20);
             this.m_146870_();
         }
     }

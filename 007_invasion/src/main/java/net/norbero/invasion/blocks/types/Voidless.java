@@ -104,62 +104,62 @@ public class Voidless extends Block {
      * matching check wins.
      */
     private BlockState getInfectionBlock(BlockState neighborState) {
-        if(neighborState.m_60713_(ModBlocks.VOIDLESS_PLANKS.get()))
+        if(neighborState.m_60713_(ModBlocks.MONOTONOUS_PLANKS.get()))
             return null;
-        if(neighborState.m_60713_(ModBlocks.VOIDLESS_STONE.get()))
+        if(neighborState.m_60713_(ModBlocks.MONOTONOUS_STONE.get()))
             return null;
-        if(neighborState.m_60713_(ModBlocks.VOIDLESS_DOOR.get()))
+        if(neighborState.m_60713_(ModBlocks.MONOTONOUS_DOOR.get()))
             return null;
-        if(neighborState.m_60713_(ModBlocks.VOIDLESS_FENCE_GATE.get()))
+        if(neighborState.m_60713_(ModBlocks.MONOTONOUS_FENCE_GATE.get()))
             return null;
-        if(neighborState.m_60713_(ModBlocks.VOIDLESS_FENCE.get()))
+        if(neighborState.m_60713_(ModBlocks.MONOTONOUS_FENCE.get()))
             return null;
-        if(neighborState.m_60713_(ModBlocks.VOIDLESS_STAIR.get()))
+        if(neighborState.m_60713_(ModBlocks.MONOTONOUS_STAIR.get()))
             return null;
         if(TagsHandler.Blocks.isModdedBlock(neighborState)) {
-            return ModBlocks.VOIDLESS.get().m_49966_();
+            return ModBlocks.INFECTED_SOUL_SOIL.get().m_49966_();
         }
         if(TagsHandler.Blocks.isStone(neighborState)) {
-            return ModBlocks.VOIDLESS_STONE.get().m_49966_();
+            return ModBlocks.MONOTONOUS_STONE.get().m_49966_();
         }
         if(neighborState.m_60713_(Blocks.f_152544_)) {
-            return ModBlocks.VOIDLESS.get().m_49966_();
+            return ModBlocks.INFECTED_SOUL_SOIL.get().m_49966_();
         }
         if(neighborState.m_60713_(Blocks.f_152481_)) {
-            return ModBlocks.VOIDLESS.get().m_49966_();
+            return ModBlocks.INFECTED_SOUL_SOIL.get().m_49966_();
         }
         if(neighborState.m_60713_(Blocks.f_49997_)) {
-            return ModBlocks.VOIDLESS_STONE.get().m_49966_();
+            return ModBlocks.MONOTONOUS_STONE.get().m_49966_();
         }
         if(neighborState.m_60713_(Blocks.f_152505_)) {
-            return ModBlocks.VOIDLESS_STONE.get().m_49966_();
+            return ModBlocks.MONOTONOUS_STONE.get().m_49966_();
         }
         if(neighborState.m_60713_(Blocks.f_49995_)) {
-            return ModBlocks.VOIDLESS_STONE.get().m_49966_();
+            return ModBlocks.MONOTONOUS_STONE.get().m_49966_();
         }
         if(neighborState.m_60713_(ModBlocks.INFECTED_SOUL_SOIL.get())) {
             return null;
         }
         // Tag rules apply only to blocks not already of the base voidless type, so it is never
         // replaced by its own variants.
-        if(!neighborState.m_60713_(ModBlocks.VOIDLESS.get())) {
+        if(!neighborState.m_60713_(ModBlocks.INFECTED_SOUL_SOIL.get())) {
             if (neighborState.m_204336_(BlockTags.f_215823_)) {
-                return ModBlocks.VOIDLESS.get().m_49966_();
+                return ModBlocks.INFECTED_SOUL_SOIL.get().m_49966_();
             }
             if (neighborState.m_204336_(BlockTags.f_13106_)) {
-                return ModBlocks.VOIDLESS_WOOD.get().m_49966_();
+                return ModBlocks.MONOTONOUS_LOG.get().m_49966_();
             }
             if (neighborState.m_204336_(BlockTags.f_13035_)) {
-                return ModBlocks.VOIDLESS.get().m_49966_();
+                return ModBlocks.MONOTONOUS_LEAVES.get().m_49966_();
             }
             if (neighborState.m_204336_(BlockTags.f_13090_)) {
-                return ModBlocks.VOIDLESS_PLANKS.get().m_49966_();
+                return ModBlocks.MONOTONOUS_PLANKS.get().m_49966_();
             }
             if (neighborState.m_204336_(BlockTags.f_13039_)) {
-                return ModBlocks.VOIDLESS_FENCE.get().m_49966_();
+                return ModBlocks.MONOTONOUS_FENCE.get().m_49966_();
             }
             if (neighborState.m_204336_(BlockTags.f_13055_)) {
-                return ModBlocks.VOIDLESS_FENCE_GATE.get().m_49966_();
+                return ModBlocks.MONOTONOUS_FENCE_GATE.get().m_49966_();
             }
             if (neighborState.m_204336_(BlockTags.f_13040_)) {
                 return Blocks.f_50016_.m_49966_();
@@ -171,22 +171,22 @@ public class Voidless extends Block {
                 return Blocks.f_50016_.m_49966_();
             }
             if (neighborState.m_204336_(BlockTags.f_13030_)) {
-                return ModBlocks.VOIDLESS_STAIR.get().m_49966_();
+                return ModBlocks.MONOTONOUS_STAIR.get().m_49966_();
             }
             if (neighborState.m_204336_(BlockTags.f_13095_)) {
-                return ModBlocks.VOIDLESS_DOOR.get().m_49966_();
+                return ModBlocks.MONOTONOUS_DOOR.get().m_49966_();
             }
             if (neighborState.m_204336_(BlockTags.f_13100_)) {
                 return Blocks.f_50016_.m_49966_();
             }
             if (neighborState.m_204336_(BlockTags.f_13091_)) {
-                return ModBlocks.VOIDLESS_STONE.get().m_49966_();
+                return ModBlocks.MONOTONOUS_STONE.get().m_49966_();
             }
             if (neighborState.m_204336_(BlockTags.f_144258_)) {
-                return ModBlocks.VOIDLESS_STONE.get().m_49966_();
+                return ModBlocks.MONOTONOUS_STONE.get().m_49966_();
             }
             if (neighborState.m_204336_(BlockTags.f_144259_)) {
-                return ModBlocks.VOIDLESS_STONE.get().m_49966_();
+                return ModBlocks.MONOTONOUS_STONE.get().m_49966_();
             }
         }
         return null;

@@ -74,6 +74,7 @@ public class Blocks {
     public static final Block f_50686_ = register("warped_stem", new Block(Properties.m_284310_().m_60978_(2.0F).m_60918_(SoundType.f_56763_)));
     public static final Block f_50692_ = register("warped_wart_block", new Block(Properties.m_284310_().m_60978_(1.0F).m_60918_(SoundType.f_56719_)));
     public static final Block f_152505_ = register("copper_ore", new DropExperienceBlock(ore()));
+    public static final Block f_152481_ = register("dirt_path", new Block(Properties.m_284310_().m_60978_(0.65F).m_60918_(SoundType.f_56740_)));
     public static final Block f_152544_ = register("moss_block", new Block(Properties.m_284310_().m_60978_(0.1F).m_60918_(SoundType.f_56740_).m_278166_(PushReaction.DESTROY)));
     public static final Block f_220855_ = register("sculk", new DropExperienceBlock(Properties.m_284310_().m_60978_(0.2F).m_60918_(SoundType.f_222465_)));
 

@@ -3,7 +3,7 @@ package net.norbero.invasion.Entities.client.Models;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
-import net.norbero.invasion.Entities.CAI.AbnormityEntity;
+import net.norbero.invasion.Entities.SMobs.AbnormityEntity;
 import net.norbero.invasion.Entities.animations.ModAnimationDefinier;
 import net.minecraft.client.model.HierarchicalModel;
 import net.minecraft.client.model.geom.ModelPart;

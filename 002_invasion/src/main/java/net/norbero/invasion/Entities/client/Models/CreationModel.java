@@ -3,8 +3,8 @@ package net.norbero.invasion.Entities.client.Models;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
-import net.norbero.invasion.Entities.CAI.CreationEntity;
-import net.norbero.invasion.Entities.animations.ModAnimationDefinier;
+import net.norbero.invasion.Entities.SMobs.CreationEntity;
+import net.norbero.invasion.Entities.animations.SoullessAnimations2;
 import net.minecraft.client.model.HierarchicalModel;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.model.geom.PartPose;
@@ -222,13 +222,13 @@ public class CreationModel <T extends Entity> extends HierarchicalModel<T> {
 
         // Walk strength follows limbSwingAmount, so a still entity gets no walk motion. The idle
         // state below plays regardless.
-        this.m_267799_(ModAnimationDefinier.CREATION_WALK, limbSwing, limbSwingAmount,
+        this.m_267799_(SoullessAnimations2.CREATIONWALK, limbSwing, limbSwingAmount,
                 2.0F, 2.5f);
 
 
         // The cast assumes the rendered entity is a CreationEntity, whatever T is declared as. Any
         // other entity throws ClassCastException here.
-        this.m_233385_(((CreationEntity) entity).idleAnimationState, ModAnimationDefinier.CREATION_IDLE, ageInTicks, 1f);
+        this.m_233385_(((CreationEntity) entity).idleAnimationState, SoullessAnimations2.CREATIONIDLE, ageInTicks, 1f);
 
     }
 

@@ -183,11 +183,11 @@ public class QuadrupedNightmareModel<T extends Entity> extends HierarchicalModel
 		// The walk animation comes before the idle one, so the idle keyframes are applied last.
 		// Here 1f is the maximum animation speed and 2.5f scales how limbSwingAmount maps to
 		// playback.
-		this.m_267799_(ModAnimationDefinier.QUADRUPED_NIGHTMARE_WALK, limbSwing, limbSwingAmount, 1f, 2.5f);
+		this.m_267799_(ModAnimationDefinier.NIGHTMAREWALK, limbSwing, limbSwingAmount, 1f, 2.5f);
 		// This cast assumes the model is only ever used for a QuadrupedNightmareEntity, even
 		// though the type parameter allows any Entity; any other entity would throw a
 		// ClassCastException here.
-		this.m_233385_(((QuadrupedNightmareEntity) entity).idleAnimationState, ModAnimationDefinier.QUADRUPED_NIGHTMARE_IDLE, ageInTicks, 1f);
+		this.m_233385_(((QuadrupedNightmareEntity) entity).idleAnimationState, ModAnimationDefinier.NIGHTMAREIDLE, ageInTicks, 1f);
 	}
 
 

@@ -83,10 +83,10 @@ public class SoulCatcherModel<T extends Entity> extends HierarchicalModel<T> {
 	public void m_6973_(Entity pEntity, float pLimbSwing, float pLimbSwingAmount, float pAgeInTicks, float pNetHeadYaw, float pHeadPitch) {
 		// Parts are reset before animating so that poses do not build up from frame to frame.
 		m_142109_().m_171331_().forEach(ModelPart::m_233569_);
-		this.m_267799_(ModAnimationDefinier.SOUL_COLLECTOR_WALK, pLimbSwing, pLimbSwingAmount, 2f, 2.5f);
+		this.m_267799_(ModAnimationDefinier.BHOULWALK, pLimbSwing, pLimbSwingAmount, 2f, 2.5f);
 		// The idle animation advances with age in ticks and plays only while the entity's idle
 		// state is running.
-		this.m_233385_(((SoulCatcherEntity)pEntity).idleAnimationState, ModAnimationDefinier.SOUL_COLLECTOR_IDLE, pAgeInTicks, 1f);
+		this.m_233385_(((SoulCatcherEntity)pEntity).idleAnimationState, ModAnimationDefinier.BHOULIDLE, pAgeInTicks, 1f);
 	}
 
 	@Override

@@ -138,10 +138,10 @@ public class SoullessPlayerModel<T extends Entity> extends HierarchicalModel<T> 
 		this.applyHeadRotation(netHeadYaw, headPitch, ageInTicks);
 		// Walk animation driven by limb swing. The 2.0 caps playback speed and the 2.5 scales the
 		// strength from limbSwingAmount.
-		this.m_267799_(ModAnimationDefinier.SOULLESS_PLAYER_WALKNORMAL,limbSwing,limbSwingAmount,2.0F,2.5F);
+		this.m_267799_(ModAnimationDefinier.SOULLESS_PLAYER_PLAYERWALK,limbSwing,limbSwingAmount,2.0F,2.5F);
 		// The cast assumes this model is only used for SoullessPlayerEntity; any other entity type
 		// throws ClassCastException here.
-		this.m_233385_(((SoullessPlayerEntity) entity).idleAnimationState, ModAnimationDefinier.SOULLESS_PLAYER_IDLENORMAL, ageInTicks, 1.0F);
+		this.m_233385_(((SoullessPlayerEntity) entity).idleAnimationState, ModAnimationDefinier.SOULLESS_PLAYER_PLAYERIDLE, ageInTicks, 1.0F);
 	}
 
 	/**

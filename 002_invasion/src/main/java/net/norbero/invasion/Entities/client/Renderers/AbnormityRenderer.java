@@ -2,7 +2,7 @@ package net.norbero.invasion.Entities.client.Renderers;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import net.norbero.invasion.Entities.CAI.AbnormityEntity;
+import net.norbero.invasion.Entities.SMobs.AbnormityEntity;
 import net.norbero.invasion.Entities.client.ModModelLayers;
 import net.norbero.invasion.Entities.client.Models.AbnormityModel;
 import net.minecraft.client.renderer.MultiBufferSource;

@@ -4,7 +4,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.norbero.invasion.Entities.CAI.boss.BrokenCataclysmEntity;
 import net.norbero.invasion.Entities.client.ModModelLayers;
-import net.norbero.invasion.Entities.client.Models.BrokenCataclysmModel;
+import net.norbero.invasion.Entities.Iclient.Models.BrokenCataclysmModel;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.culling.Frustum;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;

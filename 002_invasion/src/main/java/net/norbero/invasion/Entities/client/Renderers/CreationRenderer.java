@@ -1,6 +1,6 @@
 package net.norbero.invasion.Entities.client.Renderers;
 
-import net.norbero.invasion.Entities.CAI.CreationEntity;
+import net.norbero.invasion.Entities.SMobs.CreationEntity;
 import net.norbero.invasion.Entities.client.ModModelLayers;
 import net.norbero.invasion.Entities.client.Models.CreationModel;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;

@@ -4,7 +4,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.norbero.invasion.Entities.CAI.EvolvedThreatEntity;
 import net.norbero.invasion.Entities.client.ModModelLayers;
-import net.norbero.invasion.Entities.client.Models.EvolvedThreatModel;
+import net.norbero.invasion.Entities.Iclient.Models.EvolvedThreatModel;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;

@@ -2,9 +2,9 @@ package net.norbero.invasion.Entities.client.Renderers;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import net.norbero.invasion.Entities.CAI.PillarEntity;
+import net.norbero.invasion.Entities.SMobs.PillarEntity;
 import net.norbero.invasion.Entities.client.ModModelLayers;
-import net.norbero.invasion.Entities.client.Models.PlantedPillarModel;
+import net.norbero.invasion.Entities.Iclient.Models.PlantedPillarModel;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;

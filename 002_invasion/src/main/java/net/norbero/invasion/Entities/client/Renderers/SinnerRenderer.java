@@ -2,7 +2,7 @@ package net.norbero.invasion.Entities.client.Renderers;
 
 import net.norbero.invasion.Entities.CAI.SinnerEntity;
 import net.norbero.invasion.Entities.client.ModModelLayers;
-import net.norbero.invasion.Entities.client.Models.SinnerModel;
+import net.norbero.invasion.Entities.Iclient.Models.SinnerModel;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.resources.ResourceLocation;

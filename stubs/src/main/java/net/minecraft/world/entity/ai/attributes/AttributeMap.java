@@ -5,6 +5,8 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import com.google.common.collect.Multimap;
+
 /** An entity's attribute instances, created on first use from its type's supplier. */
 public class AttributeMap {
     private final Map<Attribute, AttributeInstance> attributes = new LinkedHashMap<>();
@@ -48,6 +50,27 @@ public class AttributeMap {
     public double m_22185_(Attribute attribute) {
         AttributeInstance instance = this.attributes.get(attribute);
         return instance != null ? instance.m_22115_() : this.supplier.m_22253_(attribute);
+    }
+
+    /** removeAttributeModifiers */
+    public void m_22161_(Multimap<Attribute, AttributeModifier> modifiers) {
+        modifiers.asMap().forEach((attribute, list) -> {
+            AttributeInstance instance = this.m_22146_(attribute);
+            if (instance != null) {
+                list.forEach(instance::m_22130_);
+            }
+        });
+    }
+
+    /** addTransientAttributeModifiers: each replaces any modifier with its id. */
+    public void m_22178_(Multimap<Attribute, AttributeModifier> modifiers) {
+        modifiers.forEach((attribute, modifier) -> {
+            AttributeInstance instance = this.m_22146_(attribute);
+            if (instance != null) {
+                instance.m_22130_(modifier);
+                instance.m_22118_(modifier);
+            }
+        });
     }
 
     /** The instances created so far together with every attribute of the supplier (plain accessor). */

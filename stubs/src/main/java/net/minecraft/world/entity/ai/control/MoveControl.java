@@ -28,6 +28,11 @@ public class MoveControl {
         this.f_24981_ = MoveControl.Operation.MOVE_TO;
     }
 
+    /** hasWanted: a move is pending. */
+    public boolean m_24995_() {
+        return this.f_24981_ == MoveControl.Operation.MOVE_TO;
+    }
+
     /** Whether the mob also moves up/down toward the wanted height (climbing navigation). */
     protected boolean movesVertically() {
         PathNavigation navigation = this.f_24974_.m_21573_();
