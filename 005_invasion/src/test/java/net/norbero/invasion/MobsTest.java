@@ -148,6 +148,19 @@ class MobsTest {
     }
 
     @Test
+    void lavaLiftsAndWaterSinksThemThroughSoullessFloatSink() {
+        for (int y = 60; y < 80; y++) {
+            put(new BlockPos(40, y, 0), Blocks.f_49991_);
+            put(new BlockPos(44, y, 0), Blocks.f_49990_);
+        }
+        SoullessCowEntity inLava = tough(spawn(SOULLESS_COW.get(), 40.5, 0.5));
+        SoullessCowEntity inWater = tough(spawn(SOULLESS_COW.get(), 44.5, 0.5));
+        game.tick(20);
+        assertTrue(inLava.m_20186_() > 64, "lava pushes up");
+        assertTrue(inWater.m_20186_() < 62, "water pulls down faster than it sinks alone");
+    }
+
+    @Test
     void breaksGlassAndDoorsWhileAggressive() {
         floor(2000, 100);
         BlockPos glass = new BlockPos(2002, 66, 100), door = new BlockPos(2002, 64, 101), stone = new BlockPos(2002, 65, 99);

@@ -518,9 +518,9 @@ public abstract class Entity {
         this.stuckSpeedMultiplier = multiplier;
     }
 
-    /** onGround: the block below (0.2 under the feet) is not air. */
+    /** onGround: the block below (0.2 under the feet) blocks motion. */
     public boolean m_20096_() {
-        return this.level != null && !this.level.m_8055_(this.m_20097_()).m_60795_();
+        return this.level != null && this.level.m_8055_(this.m_20097_()).m_280555_();
     }
 
     /** isNoGravity */
@@ -534,8 +534,8 @@ public abstract class Entity {
     }
 
     /**
-     * move: shifts the entity by the motion; a downward move that would end inside a non-air block
-     * stops on top of that block.
+     * move: shifts the entity by the motion; a downward move that would end inside a block that
+     * blocks motion stops on top of that block.
      */
     public void m_6478_(MoverType moverType, Vec3 motion) {
         double mx = motion.f_82479_;
@@ -557,7 +557,7 @@ public abstract class Entity {
             int top = (int) Math.floor(this.posY - 1.0D);
             int bottom = (int) Math.ceil(ny - 1.0D);
             for (int by = top; by >= bottom; --by) {
-                if (!this.level.m_8055_(new BlockPos(floor(nx), by, floor(nz))).m_60795_()) {
+                if (this.level.m_8055_(new BlockPos(floor(nx), by, floor(nz))).m_280555_()) {
                     ny = by + 1.0D;
                     this.f_19863_ = true;
                     Vec3 m = this.m_20184_();

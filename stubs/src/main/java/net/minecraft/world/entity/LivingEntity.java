@@ -891,9 +891,20 @@ public abstract class LivingEntity extends Entity {
 
     /**
      * travel: the input (strafe, up, forward) accelerates the entity along its yaw (on the ground by its
-     * speed, in the air by 0.02), it moves, gravity pulls and friction slows it as the game does.
+     * speed, in the air and in fluids by 0.02), it moves, gravity pulls and friction slows it as the game
+     * does; water and lava slow it more and pull it down less.
      */
     public void m_7023_(Vec3 input) {
+        if (this.isInFluidType()) {
+            boolean lava = this.m_20077_();
+            double drag = lava ? 0.5D : 0.8D;
+            this.m_19920_(0.02F, input);
+            this.m_6478_(MoverType.SELF, this.m_20184_());
+            Vec3 motion = this.m_20184_();
+            double dy = motion.f_82480_ * drag - (this.m_20068_() ? 0.0D : lava ? 0.02D : 0.005D);
+            this.m_20334_(motion.f_82479_ * drag, dy, motion.f_82481_ * drag);
+            return;
+        }
         boolean onGround = this.m_20096_();
         float friction = onGround ? 0.6F * 0.91F : 0.91F;
         float speed = onGround ? this.m_6113_() * (0.21600002F / (friction * friction * friction)) : 0.02F;
