@@ -18,10 +18,6 @@ public class CommandDispatcher<S> {
         return root.getChild(node.getName());
     }
 
-    public CommandNode<S> getRoot() {
-        return root;
-    }
-
     /**
      * Runs one command line: words separated by spaces, each matched against a literal child
      * (first) or an argument child of the current node whose requirement the source meets.
@@ -67,6 +63,6 @@ public class CommandDispatcher<S> {
         if (node.getCommand() == null) {
             throw new CommandSyntaxException("Unknown or incomplete command: " + line);
         }
-        return node.getCommand().run(new CommandContext<>(source, line, arguments));
+        return node.getCommand().run(new CommandContext<>(source, arguments));
     }
 }

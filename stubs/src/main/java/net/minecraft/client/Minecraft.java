@@ -34,16 +34,15 @@ public class Minecraft {
     private final EntityModelSet entityModels = new EntityModelSet();
     private final EntityRenderDispatcher entityRenderDispatcher;
     private final BlockEntityRenderDispatcher blockEntityRenderDispatcher;
-    private boolean pause;
 
-    // Plain option and results of the last frame, for the launcher and tests.
-    public int renderDistanceChunks = 12;
+    // The render distance option, at the game's default of 12 chunks.
+    private final int renderDistanceChunks = 12;
+    // Results of the last frame, for tests.
     public float fogStart;
     public float fogEnd;
     public float fogRed;
     public float fogGreen;
     public float fogBlue;
-    public int renderedEntities;
     public final MultiBufferSource.BufferSource bufferSource = new MultiBufferSource.BufferSource();
 
     public Minecraft() {
@@ -58,30 +57,12 @@ public class Minecraft {
         return instance;
     }
 
-    public boolean m_91104_() {
-        return pause;
-    }
-
-    // Plain setter.
-    public void setPaused(boolean pause) {
-        this.pause = pause;
-    }
-
-    public void m_91156_(ClientLevel level) {
-        this.f_91073_ = level;
-        this.f_91061_.m_107342_(level);
-    }
-
     public EntityRenderDispatcher m_91290_() {
         return entityRenderDispatcher;
     }
 
     public BlockEntityRenderDispatcher m_167982_() {
         return blockEntityRenderDispatcher;
-    }
-
-    public ItemRenderer m_91291_() {
-        return itemRenderer;
     }
 
     public EntityModelSet m_167973_() {
@@ -91,7 +72,7 @@ public class Minecraft {
     // One client tick (events, level entities, particles) followed by one frame.
     public void tick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
-        if (!pause && f_91073_ != null) {
+        if (f_91073_ != null) {
             f_91073_.m_104726_(() -> true);
             f_91073_.m_104804_();
             f_91061_.m_107388_();
@@ -101,7 +82,7 @@ public class Minecraft {
     }
 
     // Plain name: the fog set-up of the game renderer, then the entities in view.
-    public void renderFrame(float partialTick) {
+    private void renderFrame(float partialTick) {
         float far = renderDistanceChunks * 16.0F;
         float near = far - Math.min(Math.max(far / 10.0F, 4.0F), 64.0F);
         ViewportEvent.RenderFog fog = new ViewportEvent.RenderFog(FogRenderer.FogMode.FOG_TERRAIN, partialTick, near, far);
@@ -121,7 +102,6 @@ public class Minecraft {
     }
 
     private void renderEntities(float partialTick, float viewDistance) {
-        renderedEntities = 0;
         if (f_91073_ == null) {
             return;
         }
@@ -140,7 +120,6 @@ public class Minecraft {
             int light = renderer.m_114505_(entity, partialTick);
             entityRenderDispatcher.m_114384_(entity, entity.m_20185_() - camera.f_82479_, entity.m_20186_() - camera.f_82480_,
                     entity.m_20189_() - camera.f_82481_, entity.m_146908_(), partialTick, poseStack, bufferSource, light);
-            renderedEntities++;
         }
     }
 }

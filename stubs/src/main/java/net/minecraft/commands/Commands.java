@@ -5,9 +5,6 @@ import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.builder.RequiredArgumentBuilder;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
-
-import net.minecraft.network.chat.Component;
 
 public class Commands {
     private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
@@ -25,22 +22,5 @@ public class Commands {
     /** getDispatcher */
     public CommandDispatcher<CommandSourceStack> m_82094_() {
         return dispatcher;
-    }
-
-    /**
-     * Runs one command line (a leading '/' is dropped) for the source and returns the command's
-     * result; a syntax error or a failing command is reported to the source and gives 0.
-     */
-    public int performCommand(CommandSourceStack source, String command) {
-        String line = command.startsWith("/") ? command.substring(1) : command;
-        try {
-            return dispatcher.execute(line, source);
-        } catch (CommandSyntaxException e) {
-            source.m_81352_(Component.m_237113_(e.getMessage()));
-            return 0;
-        } catch (RuntimeException e) {
-            source.m_81352_(Component.m_237113_("An unexpected error occurred trying to execute that command: " + e));
-            return 0;
-        }
     }
 }

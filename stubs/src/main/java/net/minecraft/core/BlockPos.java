@@ -25,10 +25,6 @@ public class BlockPos extends net.minecraft.core.Vec3i {
         return ((long) this.m_123341_() & 0x3FFFFFFL) << 38 | ((long) this.m_123343_() & 0x3FFFFFFL) << 12 | (long) this.m_123342_() & 0xFFFL;
     }
 
-    public static long m_121882_(int x, int y, int z) {
-        return ((long) x & 0x3FFFFFFL) << 38 | ((long) z & 0x3FFFFFFL) << 12 | (long) y & 0xFFFL;
-    }
-
     public static BlockPos m_122022_(long packed) {
         return new BlockPos((int) (packed >> 38), (int) (packed << 52 >> 52), (int) (packed << 26 >> 38));
     }
@@ -47,10 +43,6 @@ public class BlockPos extends net.minecraft.core.Vec3i {
                 : new BlockPos(this.m_123341_() + dx, this.m_123342_() + dy, this.m_123343_() + dz);
     }
 
-    public BlockPos m_121955_(Vec3i vec) {
-        return this.m_7918_(vec.m_123341_(), vec.m_123342_(), vec.m_123343_());
-    }
-
     public BlockPos m_121996_(Vec3i vec) {
         return this.m_7918_(-vec.m_123341_(), -vec.m_123342_(), -vec.m_123343_());
     }
@@ -67,26 +59,6 @@ public class BlockPos extends net.minecraft.core.Vec3i {
         return this.m_121945_(Direction.DOWN);
     }
 
-    public BlockPos m_6625_(int distance) {
-        return this.m_5484_(Direction.DOWN, distance);
-    }
-
-    public BlockPos m_122012_() {
-        return this.m_121945_(Direction.NORTH);
-    }
-
-    public BlockPos m_122019_() {
-        return this.m_121945_(Direction.SOUTH);
-    }
-
-    public BlockPos m_122024_() {
-        return this.m_121945_(Direction.WEST);
-    }
-
-    public BlockPos m_122029_() {
-        return this.m_121945_(Direction.EAST);
-    }
-
     public BlockPos m_121945_(Direction direction) {
         return this.m_7918_(direction.m_122429_(), direction.m_122430_(), direction.m_122431_());
     }
@@ -99,10 +71,6 @@ public class BlockPos extends net.minecraft.core.Vec3i {
 
     public BlockPos m_7949_() {
         return this;
-    }
-
-    public MutableBlockPos m_122032_() {
-        return new MutableBlockPos(this.m_123341_(), this.m_123342_(), this.m_123343_());
     }
 
     public Vec3 m_252807_() {
@@ -149,11 +117,6 @@ public class BlockPos extends net.minecraft.core.Vec3i {
         return StreamSupport.stream(m_121976_(x1, y1, z1, x2, y2, z2).spliterator(), false);
     }
 
-    public static Stream<BlockPos> m_121990_(BlockPos from, BlockPos to) {
-        return m_121886_(from.m_123341_(), from.m_123342_(), from.m_123343_(),
-                to.m_123341_(), to.m_123342_(), to.m_123343_());
-    }
-
     public static class MutableBlockPos extends net.minecraft.core.BlockPos {
         public MutableBlockPos() {
             this(0, 0, 0);
@@ -168,22 +131,6 @@ public class BlockPos extends net.minecraft.core.Vec3i {
             this.m_142448_(y);
             this.m_142443_(z);
             return this;
-        }
-
-        public MutableBlockPos m_122169_(double x, double y, double z) {
-            return this.m_122178_(Mth.m_14107_(x), Mth.m_14107_(y), Mth.m_14107_(z));
-        }
-
-        public MutableBlockPos m_122190_(Vec3i vec) {
-            return this.m_122178_(vec.m_123341_(), vec.m_123342_(), vec.m_123343_());
-        }
-
-        public MutableBlockPos m_122173_(Direction direction) {
-            return this.m_122184_(direction.m_122429_(), direction.m_122430_(), direction.m_122431_());
-        }
-
-        public MutableBlockPos m_122184_(int dx, int dy, int dz) {
-            return this.m_122178_(this.m_123341_() + dx, this.m_123342_() + dy, this.m_123343_() + dz);
         }
 
         @Override

@@ -2,7 +2,6 @@
 package net.minecraft.core;
 
 public class Vec3i implements java.lang.Comparable<net.minecraft.core.Vec3i> {
-    public static final Vec3i f_123288_ = new Vec3i(0, 0, 0);
     private int x;
     private int y;
     private int z;
@@ -67,18 +66,6 @@ public class Vec3i implements java.lang.Comparable<net.minecraft.core.Vec3i> {
         double dy = (double) this.y + 0.5D - y;
         double dz = (double) this.z + 0.5D - z;
         return dx * dx + dy * dy + dz * dz;
-    }
-
-    public double m_203193_(Position position) {
-        return this.m_203198_(position.m_7096_(), position.m_7098_(), position.m_7094_());
-    }
-
-    public boolean m_123314_(Vec3i other, double distance) {
-        return this.m_123331_(other) < distance * distance;
-    }
-
-    public boolean m_203195_(Position position, double distance) {
-        return this.m_203193_(position) < distance * distance;
     }
 
     public int m_123333_(Vec3i other) {

@@ -5,8 +5,6 @@ import java.io.DataOutput;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
-import java.util.UUID;
 
 public class CompoundTag implements net.minecraft.nbt.Tag {
     private final Map<String, Tag> tags;
@@ -19,18 +17,6 @@ public class CompoundTag implements net.minecraft.nbt.Tag {
         this.tags = tags;
     }
 
-    public Set<String> m_128431_() {
-        return this.tags.keySet();
-    }
-
-    public int m_128440_() {
-        return this.tags.size();
-    }
-
-    public boolean m_128456_() {
-        return this.tags.isEmpty();
-    }
-
     public Tag m_128365_(String key, Tag value) {
         if (value == null) {
             throw new IllegalArgumentException("Invalid null NBT value with key " + key);
@@ -38,20 +24,8 @@ public class CompoundTag implements net.minecraft.nbt.Tag {
         return this.tags.put(key, value);
     }
 
-    public void m_128344_(String key, byte value) {
-        this.tags.put(key, NumericTag.ofByte(value));
-    }
-
-    public void m_128376_(String key, short value) {
-        this.tags.put(key, NumericTag.ofShort(value));
-    }
-
     public void m_128405_(String key, int value) {
         this.tags.put(key, NumericTag.ofInt(value));
-    }
-
-    public void m_128356_(String key, long value) {
-        this.tags.put(key, NumericTag.ofLong(value));
     }
 
     public void m_128350_(String key, float value) {
@@ -68,26 +42,6 @@ public class CompoundTag implements net.minecraft.nbt.Tag {
 
     public void m_128379_(String key, boolean value) {
         this.tags.put(key, NumericTag.ofByte((byte) (value ? 1 : 0)));
-    }
-
-    // A UUID is stored as four ints, as the game does
-    public void m_128362_(String key, UUID value) {
-        long most = value.getMostSignificantBits();
-        long least = value.getLeastSignificantBits();
-        this.tags.put(key, new IntArrayTag(new int[]{(int) (most >> 32), (int) most, (int) (least >> 32), (int) least}));
-    }
-
-    public UUID m_128342_(String key) {
-        int[] a = ((IntArrayTag) this.tags.get(key)).m_128648_();
-        return new UUID((long) a[0] << 32 | (long) a[1] & 0xFFFFFFFFL, (long) a[2] << 32 | (long) a[3] & 0xFFFFFFFFL);
-    }
-
-    public boolean m_128403_(String key) {
-        return this.tags.get(key) instanceof IntArrayTag t && t.m_128648_().length == 4;
-    }
-
-    public Tag m_128423_(String key) {
-        return this.tags.get(key);
     }
 
     public byte m_128435_(String key) {
@@ -117,19 +71,9 @@ public class CompoundTag implements net.minecraft.nbt.Tag {
         return tag == null ? 0 : tag.getAsByte();
     }
 
-    public short m_128448_(String key) {
-        NumericTag tag = this.numeric(key);
-        return tag == null ? 0 : tag.getAsShort();
-    }
-
     public int m_128451_(String key) {
         NumericTag tag = this.numeric(key);
         return tag == null ? 0 : tag.getAsInt();
-    }
-
-    public long m_128454_(String key) {
-        NumericTag tag = this.numeric(key);
-        return tag == null ? 0L : tag.getAsLong();
     }
 
     public float m_128457_(String key) {
@@ -152,32 +96,6 @@ public class CompoundTag implements net.minecraft.nbt.Tag {
 
     public CompoundTag m_128469_(String key) {
         return this.m_128425_(key, TAG_COMPOUND) ? (CompoundTag) this.tags.get(key) : new CompoundTag();
-    }
-
-    public ListTag m_128437_(String key, int elementType) {
-        if (this.m_128425_(key, TAG_LIST)) {
-            ListTag list = (ListTag) this.tags.get(key);
-            if (list.isEmpty() || list.m_7264_() == elementType) {
-                return list;
-            }
-        }
-        return new ListTag();
-    }
-
-    public void m_128473_(String key) {
-        this.tags.remove(key);
-    }
-
-    public CompoundTag m_128391_(CompoundTag other) {
-        for (String key : other.tags.keySet()) {
-            Tag tag = other.tags.get(key);
-            if (tag instanceof CompoundTag c && this.tags.get(key) instanceof CompoundTag mine) {
-                mine.m_128391_(c);
-            } else {
-                this.m_128365_(key, tag.m_6426_());
-            }
-        }
-        return this;
     }
 
     @Override

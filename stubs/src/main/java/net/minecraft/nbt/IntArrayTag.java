@@ -12,10 +12,6 @@ public class IntArrayTag implements Tag {
         this.data = data.clone();
     }
 
-    public int[] m_128648_() {
-        return this.data.clone();
-    }
-
     @Override
     public byte m_7060_() {
         return TAG_INT_ARRAY;

@@ -19,10 +19,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
         this.type = type;
     }
 
-    public byte m_7264_() {
-        return this.type;
-    }
-
     @Override
     public Tag get(int index) {
         return this.list.get(index);
@@ -63,20 +59,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
         } else if (this.type != tag.m_7060_()) {
             throw new UnsupportedOperationException("Trying to add tag of type " + tag.m_7060_() + " to list of " + this.type);
         }
-    }
-
-    public CompoundTag m_128728_(int index) {
-        if (index >= 0 && index < this.list.size() && this.list.get(index) instanceof CompoundTag c) {
-            return c;
-        }
-        return new CompoundTag();
-    }
-
-    public String m_128778_(int index) {
-        if (index >= 0 && index < this.list.size()) {
-            return this.list.get(index).m_7916_();
-        }
-        return "";
     }
 
     @Override

@@ -42,16 +42,8 @@ public class NumericTag implements Tag {
         return this.value.byteValue();
     }
 
-    public short getAsShort() {
-        return this.value.shortValue();
-    }
-
     public int getAsInt() {
         return this.value.intValue();
-    }
-
-    public long getAsLong() {
-        return this.value.longValue();
     }
 
     public float getAsFloat() {

@@ -4,7 +4,7 @@ package net.minecraft.resources;
 import net.minecraft.ResourceLocationException;
 
 /** A namespaced id {@code namespace:path}; the namespace defaults to {@code minecraft}. */
-public class ResourceLocation implements java.lang.Comparable<net.minecraft.resources.ResourceLocation> {
+public class ResourceLocation {
     public static final char NAMESPACE_SEPARATOR = ':';
     public static final String DEFAULT_NAMESPACE = "minecraft";
 
@@ -42,8 +42,6 @@ public class ResourceLocation implements java.lang.Comparable<net.minecraft.reso
         return parts;
     }
 
-
-
     /** getNamespace */
     public String m_135827_() {
         return namespace;
@@ -53,10 +51,6 @@ public class ResourceLocation implements java.lang.Comparable<net.minecraft.reso
     public String m_135815_() {
         return path;
     }
-
-
-
-
 
     private static boolean isValidPath(String path) {
         for (int i = 0; i < path.length(); i++) {
@@ -91,14 +85,5 @@ public class ResourceLocation implements java.lang.Comparable<net.minecraft.reso
     @Override
     public int hashCode() {
         return 31 * namespace.hashCode() + path.hashCode();
-    }
-
-    @Override
-    public int compareTo(ResourceLocation other) {
-        int i = path.compareTo(other.path);
-        if (i == 0) {
-            i = namespace.compareTo(other.namespace);
-        }
-        return i;
     }
 }

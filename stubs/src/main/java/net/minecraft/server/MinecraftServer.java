@@ -3,7 +3,6 @@ package net.minecraft.server;
 
 import java.nio.file.Path;
 
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
@@ -13,22 +12,15 @@ import net.minecraft.server.players.PlayerList;
  * (tick()); stop() saves the world data.
  */
 public class MinecraftServer {
-    private final Path worldDir;
     private final ServerLevel overworld;
     private final PlayerList playerList;
     private final Commands commands;
-    private int tickCount;
     private boolean stopped;
 
     public MinecraftServer(Path worldDir) {
-        this.worldDir = worldDir;
         this.playerList = new PlayerList(this);
         this.commands = new Commands();
         this.overworld = new ServerLevel(this, worldDir);
-    }
-
-    public Path getWorldDir() {
-        return worldDir;
     }
 
     /** overworld */
@@ -46,19 +38,8 @@ public class MinecraftServer {
         return commands;
     }
 
-    /** createCommandSourceStack: the server console, with every permission (level 4) */
-    public CommandSourceStack m_129893_() {
-        return new CommandSourceStack(null, overworld, this, 4);
-    }
-
-    /** getTickCount */
-    public int m_129921_() {
-        return tickCount;
-    }
-
     /** One server tick: ticks the overworld (its entities, players included, and blocks). */
     public void tick() {
-        tickCount++;
         overworld.tick();
     }
 
@@ -73,9 +54,5 @@ public class MinecraftServer {
             stopped = true;
             save();
         }
-    }
-
-    public boolean isStopped() {
-        return stopped;
     }
 }

@@ -24,9 +24,6 @@ public class SoundEvents {
     public static final SoundEvent f_12563_ = register("entity.wolf.whine");
     public static final SoundEvent SOUL_SAND_BREAK = register("block.soul_sand.break");
     public static final SoundEvent SOUL_SAND_STEP = register("block.soul_sand.step");
-    public static final SoundEvent SOUL_SAND_PLACE = register("block.soul_sand.place");
-    public static final SoundEvent SOUL_SAND_HIT = register("block.soul_sand.hit");
-    public static final SoundEvent SOUL_SAND_FALL = register("block.soul_sand.fall");
 
     private static SoundEvent register(String id) {
         ResourceLocation location = new ResourceLocation("minecraft", id);

@@ -12,10 +12,6 @@ public class StatType<T> {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     /** get: the one Stat of this type for the value */
     public Stat<T> m_12902_(T value) {
         return map.computeIfAbsent(value, v -> new Stat<>(this, v));

@@ -11,10 +11,6 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> f_203867_, ResourceLo
         return new TagKey<>(registry, location);
     }
 
-    public boolean m_207645_(ResourceKey<? extends Registry<?>> registry) {
-        return this.f_203867_ == registry || this.f_203867_.m_135782_().equals(registry.m_135782_());
-    }
-
     @Override
     public String toString() {
         return "TagKey[" + this.f_203867_.m_135782_() + " / " + this.f_203868_ + "]";

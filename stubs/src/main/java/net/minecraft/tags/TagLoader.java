@@ -42,10 +42,6 @@ public class TagLoader {
         return cached;
     }
 
-    public static void clearCache() {
-        CACHE.clear();
-    }
-
     // Folder name of a registry's tags: the vanilla ones use plural names
     static String directory(ResourceLocation registry) {
         String path = registry.m_135815_();

@@ -21,15 +21,6 @@ public abstract class BossEvent {
         this.progress = 1.0F;
     }
 
-    public UUID getId() {
-        return id;
-    }
-
-    /** getName */
-    public Component m_18861_() {
-        return name;
-    }
-
     /** getProgress */
     public float m_142717_() {
         return progress;
@@ -38,18 +29,6 @@ public abstract class BossEvent {
     /** setProgress */
     public void m_142711_(float progress) {
         this.progress = progress;
-    }
-
-    public BossBarColor getColor() {
-        return color;
-    }
-
-    public BossBarOverlay getOverlay() {
-        return overlay;
-    }
-
-    public boolean shouldDarkenScreen() {
-        return darkenScreen;
     }
 
     /** setDarkenScreen */

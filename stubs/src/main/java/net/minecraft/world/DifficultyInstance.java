@@ -12,25 +12,6 @@ public class DifficultyInstance {
         this.effectiveDifficulty = this.calculateDifficulty(base, levelTime, chunkInhabitedTime, moonPhaseFactor);
     }
 
-    public Difficulty m_19048_() {
-        return this.base;
-    }
-
-    public float m_19056_() {
-        return this.effectiveDifficulty;
-    }
-
-    public boolean m_19049_(float value) {
-        return this.effectiveDifficulty > value;
-    }
-
-    public float m_19057_() {
-        if (this.effectiveDifficulty < 2.0F) {
-            return 0.0F;
-        }
-        return this.effectiveDifficulty > 4.0F ? 1.0F : (this.effectiveDifficulty - 2.0F) / 2.0F;
-    }
-
     private float calculateDifficulty(Difficulty difficulty, long levelTime, long chunkInhabitedTime, float moonPhaseFactor) {
         if (difficulty == Difficulty.PEACEFUL) {
             return 0.0F;

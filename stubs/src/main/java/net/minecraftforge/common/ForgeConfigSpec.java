@@ -43,7 +43,6 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
                 fileConfig.save();
             }
         }
-        afterReload();
     }
 
     @Override
@@ -51,26 +50,10 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
         setConfig(data);
     }
 
-    public boolean isLoaded() {
-        return childConfig != null;
-    }
-
-    @Override
-    public void afterReload() {
-    }
-
-    public void save() {
-        if (childConfig instanceof FileConfig fileConfig) {
-            fileConfig.save();
-        }
-    }
-
-    @Override
     public boolean isCorrect(CommentedConfig config) {
         return correct(spec, config, new ArrayList<>(), true) == 0;
     }
 
-    @Override
     public int correct(CommentedConfig config) {
         return correct(spec, config, new ArrayList<>(), false);
     }
@@ -141,16 +124,12 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
         final Predicate<Object> validator;
         final String comment;
         final Range<?> range;
-        final String translationKey;
-        final boolean worldRestart;
 
-        ValueSpec(Supplier<?> defaultSupplier, Predicate<Object> validator, String comment, Range<?> range, String translationKey, boolean worldRestart) {
+        ValueSpec(Supplier<?> defaultSupplier, Predicate<Object> validator, String comment, Range<?> range) {
             this.defaultSupplier = defaultSupplier;
             this.validator = validator;
             this.comment = comment;
             this.range = range;
-            this.translationKey = translationKey;
-            this.worldRestart = worldRestart;
         }
 
         boolean test(Object value) {
@@ -203,26 +182,9 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
         private final List<String> currentPath = new ArrayList<>();
         private final List<ConfigValue<?>> values = new ArrayList<>();
         private String[] comment;
-        private String translationKey;
-        private boolean worldRestart;
 
         public Builder comment(String comment) {
             this.comment = new String[] { comment };
-            return this;
-        }
-
-        public Builder comment(String... comment) {
-            this.comment = comment;
-            return this;
-        }
-
-        public Builder translation(String translationKey) {
-            this.translationKey = translationKey;
-            return this;
-        }
-
-        public Builder worldRestart() {
-            this.worldRestart = true;
             return this;
         }
 
@@ -236,20 +198,6 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
                 levelComments.put(new ArrayList<>(currentPath), String.join("\n", comment));
             }
             resetContext();
-            return this;
-        }
-
-        public Builder pop() {
-            return pop(1);
-        }
-
-        public Builder pop(int count) {
-            if (count > currentPath.size()) {
-                throw new IllegalArgumentException("Attempted to pop " + count + " elements when we only had: " + currentPath);
-            }
-            for (int i = 0; i < count; i++) {
-                currentPath.remove(currentPath.size() - 1);
-            }
             return this;
         }
 
@@ -268,8 +216,6 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
 
         private void resetContext() {
             comment = null;
-            translationKey = null;
-            worldRestart = false;
         }
 
         @SuppressWarnings("unchecked")
@@ -292,34 +238,12 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
             if (range != null) {
                 text = (text == null ? "" : text + "\n") + "Range: " + range;
             }
-            level.put(key, new ValueSpec(defaultSupplier, validator, text, range, translationKey, worldRestart));
+            level.put(key, new ValueSpec(defaultSupplier, validator, text, range));
             value.path = Collections.unmodifiableList(fullPath);
             value.defaultSupplier = defaultSupplier;
             values.add(value);
             resetContext();
             return value;
-        }
-
-        public <T> ConfigValue<T> define(String path, T defaultValue) {
-            Class<?> clazz = defaultValue.getClass();
-            return define(split(path), () -> defaultValue, o -> o != null && clazz.isAssignableFrom(o.getClass()));
-        }
-
-        public <T> ConfigValue<T> define(List<String> path, T defaultValue) {
-            Class<?> clazz = defaultValue.getClass();
-            return define(path, () -> defaultValue, o -> o != null && clazz.isAssignableFrom(o.getClass()));
-        }
-
-        public <T> ConfigValue<T> define(String path, T defaultValue, Predicate<Object> validator) {
-            return define(split(path), () -> defaultValue, validator);
-        }
-
-        public <T> ConfigValue<T> define(String path, Supplier<T> defaultSupplier, Predicate<Object> validator) {
-            return define(split(path), defaultSupplier, validator);
-        }
-
-        public <T> ConfigValue<T> define(List<String> path, Supplier<T> defaultSupplier, Predicate<Object> validator) {
-            return add(path, defaultSupplier, validator, null, new ConfigValue<T>());
         }
 
         public BooleanValue define(String path, boolean defaultValue) {
@@ -331,24 +255,9 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
             return add(split(path), () -> defaultValue, range, range, new IntValue());
         }
 
-        public LongValue defineInRange(String path, long defaultValue, long min, long max) {
-            Range<Long> range = new Range<>(Long.class, min, max);
-            return add(split(path), () -> defaultValue, range, range, new LongValue());
-        }
-
         public DoubleValue defineInRange(String path, double defaultValue, double min, double max) {
             Range<Double> range = new Range<>(Double.class, min, max);
             return add(split(path), () -> defaultValue, range, range, new DoubleValue());
-        }
-
-        /** Enums are kept in the config by name. */
-        public <V extends Enum<V>> EnumValue<V> defineEnum(String path, V defaultValue) {
-            Class<V> clazz = defaultValue.getDeclaringClass();
-            EnumValue<V> value = new EnumValue<>(clazz);
-            Predicate<Object> validator = o -> clazz.isInstance(o) || (o instanceof String s && EnumValue.parse(clazz, s) != null);
-            add(split(path), () -> defaultValue.name(), validator, null, value);
-            value.enumDefault = defaultValue;
-            return value;
         }
     }
 
@@ -358,10 +267,6 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
         ForgeConfigSpec spec;
 
         ConfigValue() {
-        }
-
-        public List<String> getPath() {
-            return new ArrayList<>(path);
         }
 
         /** The value in the loaded config; the default before a config is set. */
@@ -382,21 +287,6 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
         T convert(Object raw) {
             return (T) raw;
         }
-
-        public void set(T value) {
-            if (spec == null || spec.childConfig == null) {
-                throw new IllegalStateException("Cannot set config value before config is loaded: " + path);
-            }
-            spec.childConfig.set(path, value);
-        }
-
-        public void save() {
-            if (spec == null || spec.childConfig == null) {
-                throw new IllegalStateException("Cannot save config value before config is loaded: " + path);
-            }
-            spec.save();
-        }
-
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
@@ -414,16 +304,6 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
         }
     }
 
-    public static class LongValue extends ConfigValue<Long> {
-        LongValue() {
-        }
-
-        @Override
-        Long convert(Object raw) {
-            return ((Number) raw).longValue();
-        }
-    }
-
     public static class DoubleValue extends ConfigValue<Double> {
         DoubleValue() {
         }
@@ -431,41 +311,6 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
         @Override
         Double convert(Object raw) {
             return ((Number) raw).doubleValue();
-        }
-    }
-
-    public static class EnumValue<T extends Enum<T>> extends ConfigValue<T> {
-        private final Class<T> clazz;
-        T enumDefault;
-
-        EnumValue(Class<T> clazz) {
-            this.clazz = clazz;
-        }
-
-        static <E extends Enum<E>> E parse(Class<E> clazz, String name) {
-            for (E constant : clazz.getEnumConstants()) {
-                if (constant.name().equalsIgnoreCase(name)) {
-                    return constant;
-                }
-            }
-            return null;
-        }
-
-        @Override
-        T convert(Object raw) {
-            if (clazz.isInstance(raw)) {
-                return clazz.cast(raw);
-            }
-            T parsed = raw instanceof String s ? parse(clazz, s) : null;
-            return parsed == null ? enumDefault : parsed;
-        }
-
-        @Override
-        public void set(T value) {
-            if (spec == null || spec.childConfig == null) {
-                throw new IllegalStateException("Cannot set config value before config is loaded: " + path);
-            }
-            spec.childConfig.set(path, value.name());
         }
     }
 }

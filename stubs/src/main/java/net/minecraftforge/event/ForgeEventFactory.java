@@ -6,12 +6,10 @@ import net.minecraft.world.level.Level;
 
 public class ForgeEventFactory {
     /**
-     * Plain: the stand-in has no game rules and no EntityMobGriefingEvent listeners, so this is the
-     * value of the mobGriefing rule, whose default is true; it can be changed through this field.
+     * The mobGriefing game rule's value: the stand-in keeps no game rules (so the rule has its default,
+     * true) and the mod has no EntityMobGriefingEvent listener that could change the answer.
      */
-    public static boolean mobGriefingRule = true;
-
     public static boolean getMobGriefingEvent(Level level, Entity entity) {
-        return mobGriefingRule;
+        return true;
     }
 }

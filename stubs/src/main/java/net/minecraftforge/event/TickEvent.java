@@ -2,16 +2,11 @@
 package net.minecraftforge.event;
 
 import net.minecraft.world.entity.player.Player;
-import net.minecraftforge.fml.LogicalSide;
 
 public class TickEvent extends net.minecraftforge.eventbus.api.Event {
-    public final Type type;
-    public final LogicalSide side;
     public final Phase phase;
 
-    public TickEvent(Type type, LogicalSide side, Phase phase) {
-        this.type = type;
-        this.side = side;
+    public TickEvent(Phase phase) {
         this.phase = phase;
     }
 
@@ -20,26 +15,18 @@ public class TickEvent extends net.minecraftforge.eventbus.api.Event {
         END;
     }
 
-    public enum Type {
-        LEVEL,
-        PLAYER,
-        CLIENT,
-        SERVER,
-        RENDER;
-    }
-
     public static class PlayerTickEvent extends TickEvent {
         public final Player player;
 
         public PlayerTickEvent(Phase phase, Player player) {
-            super(Type.PLAYER, player.m_9236_().f_46443_ ? LogicalSide.CLIENT : LogicalSide.SERVER, phase);
+            super(phase);
             this.player = player;
         }
     }
 
     public static class ClientTickEvent extends TickEvent {
         public ClientTickEvent(Phase phase) {
-            super(Type.CLIENT, LogicalSide.CLIENT, phase);
+            super(phase);
         }
     }
 }

@@ -19,7 +19,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 /** A plain event bus: a list of listeners, each called for events of its class or a subclass. */
 public class EventBus implements IEventBus {
-    private record Listener(Object owner, EventPriority priority, boolean receiveCanceled, Class<?> eventType, Consumer<Event> action) {
+    private record Listener(EventPriority priority, boolean receiveCanceled, Class<?> eventType, Consumer<Event> action) {
     }
 
     private final List<Listener> listeners = new ArrayList<>();
@@ -47,7 +47,7 @@ public class EventBus implements IEventBus {
             }
             Object receiver = isClass ? null : target;
             method.setAccessible(true);
-            add(new Listener(target, annotation.priority(), annotation.receiveCanceled(), params[0], event -> invoke(method, receiver, event)));
+            add(new Listener(annotation.priority(), annotation.receiveCanceled(), params[0], event -> invoke(method, receiver, event)));
         }
     }
 
@@ -98,11 +98,6 @@ public class EventBus implements IEventBus {
     }
 
     @Override
-    public <T extends Event> void addListener(EventPriority priority, Consumer<T> consumer) {
-        addListener(priority, false, consumer);
-    }
-
-    @Override
     public <T extends Event> void addListener(EventPriority priority, boolean receiveCancelled, Consumer<T> consumer) {
         Class<?> eventType = TypeResolver.resolveRawArgument(Consumer.class, consumer.getClass());
         if (eventType == TypeResolver.Unknown.class || !Event.class.isAssignableFrom(eventType)) {
@@ -115,7 +110,7 @@ public class EventBus implements IEventBus {
 
     @Override
     public synchronized <T extends Event> void addListener(EventPriority priority, boolean receiveCancelled, Class<T> eventType, Consumer<T> consumer) {
-        add(new Listener(consumer, priority, receiveCancelled, eventType, event -> consumer.accept(eventType.cast(event))));
+        add(new Listener(priority, receiveCancelled, eventType, event -> consumer.accept(eventType.cast(event))));
     }
 
     private void add(Listener listener) {
@@ -125,12 +120,6 @@ public class EventBus implements IEventBus {
             i++;
         }
         listeners.add(i, listener);
-    }
-
-    @Override
-    public synchronized void unregister(Object object) {
-        registered.remove(object);
-        listeners.removeIf(l -> l.owner() == object);
     }
 
     @Override

@@ -27,14 +27,6 @@ public class ModLoadingContext {
         current = context;
     }
 
-    public String getActiveNamespace() {
-        return modId;
-    }
-
-    public void registerConfig(ModConfig.Type type, IConfigSpec<?> spec) {
-        configs.add(new ModConfig(type, spec, modId));
-    }
-
     public void registerConfig(ModConfig.Type type, IConfigSpec<?> spec, String fileName) {
         configs.add(new ModConfig(type, spec, modId, fileName));
     }

@@ -14,7 +14,6 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 
@@ -38,8 +37,6 @@ public class ForgeRegistries {
         create(Registries.f_279569_);
     }
 
-    public static final IForgeRegistry<Enchantment> ENCHANTMENTS = create(Registries.f_256762_);
-
     private static synchronized <T> ForgeRegistry<T> create(ResourceKey<Registry<T>> key) {
         ForgeRegistry<T> registry = new ForgeRegistry<>(key);
         REGISTRIES.put(key, registry);
@@ -56,16 +53,5 @@ public class ForgeRegistries {
     /** Plain: every registry, in the order the launcher fires their RegisterEvents. */
     public static synchronized List<ForgeRegistry<?>> all() {
         return new ArrayList<>(REGISTRIES.values());
-    }
-
-    public static final class Keys {
-        public static final ResourceKey<Registry<Block>> BLOCKS = Registries.f_256747_;
-        public static final ResourceKey<Registry<Item>> ITEMS = Registries.f_256913_;
-        public static final ResourceKey<Registry<EntityType<?>>> ENTITY_TYPES = Registries.f_256939_;
-        public static final ResourceKey<Registry<MobEffect>> MOB_EFFECTS = Registries.f_256929_;
-        public static final ResourceKey<Registry<SoundEvent>> SOUND_EVENTS = Registries.f_256840_;
-        public static final ResourceKey<Registry<ParticleType<?>>> PARTICLE_TYPES = Registries.f_256890_;
-        public static final ResourceKey<Registry<BlockEntityType<?>>> BLOCK_ENTITY_TYPES = Registries.f_256922_;
-        public static final ResourceKey<Registry<Enchantment>> ENCHANTMENTS = Registries.f_256762_;
     }
 }

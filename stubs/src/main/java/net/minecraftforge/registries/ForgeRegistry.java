@@ -43,11 +43,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V> {
     }
 
     @Override
-    public void register(String key, V value) {
-        register(new ResourceLocation(key), value);
-    }
-
-    @Override
     public synchronized void register(ResourceLocation id, V value) {
         if (id == null || value == null) {
             throw new IllegalArgumentException("Can't register a null id or value in " + getRegistryName() + ": " + id);
@@ -87,16 +82,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V> {
     }
 
     @Override
-    public synchronized boolean containsValue(V value) {
-        return byValue.containsKey(value);
-    }
-
-    @Override
-    public synchronized boolean isEmpty() {
-        return byId.isEmpty();
-    }
-
-    @Override
     public synchronized V getValue(ResourceLocation id) {
         return byId.get(id);
     }
@@ -110,11 +95,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V> {
     public Optional<ResourceKey<V>> getResourceKey(V value) {
         ResourceLocation id = getKey(value);
         return id == null ? Optional.empty() : Optional.of(ResourceKey.m_135785_(key, id));
-    }
-
-    @Override
-    public synchronized Set<ResourceLocation> getKeys() {
-        return Collections.unmodifiableSet(new LinkedHashSet<>(byId.keySet()));
     }
 
     @Override

@@ -10,21 +10,15 @@ import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
-public interface IForgeRegistry<V> extends java.lang.Iterable<V> {
+public interface IForgeRegistry<V> {
     ResourceKey<Registry<V>> getRegistryKey();
 
     ResourceLocation getRegistryName();
 
-    /** A plain id without a namespace is in {@code minecraft}. Registering an id or a value twice throws. */
-    void register(String key, V value);
-
+    /** Registering an id or a value twice throws. */
     void register(ResourceLocation key, V value);
 
     boolean containsKey(ResourceLocation key);
-
-    boolean containsValue(V value);
-
-    boolean isEmpty();
 
     /** null when absent */
     V getValue(ResourceLocation key);
@@ -33,8 +27,6 @@ public interface IForgeRegistry<V> extends java.lang.Iterable<V> {
     ResourceLocation getKey(V value);
 
     Optional<ResourceKey<V>> getResourceKey(V value);
-
-    Set<ResourceLocation> getKeys();
 
     Collection<V> getValues();
 

@@ -19,11 +19,6 @@ public class RegisterEvent extends net.minecraftforge.eventbus.api.Event impleme
         return registry.getRegistryKey();
     }
 
-    @SuppressWarnings("unchecked")
-    public <T> IForgeRegistry<T> getForgeRegistry() {
-        return (IForgeRegistry<T>) registry;
-    }
-
     /** Registers the supplied value when this event is for that registry; does nothing otherwise. */
     @SuppressWarnings("unchecked")
     public <T> void register(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation name, Supplier<T> valueSupplier) {

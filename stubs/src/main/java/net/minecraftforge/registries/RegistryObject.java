@@ -15,10 +15,6 @@ public final class RegistryObject<T> implements java.util.function.Supplier<T> {
         this.registryKey = registryKey;
     }
 
-    public static <T, U extends T> RegistryObject<U> create(ResourceLocation name, IForgeRegistry<T> registry) {
-        return new RegistryObject<>(name, registry.getRegistryKey());
-    }
-
     public static <T, U extends T> RegistryObject<U> create(ResourceLocation name, ResourceKey<? extends Registry<T>> registryKey, String modid) {
         return new RegistryObject<>(name, registryKey);
     }
@@ -40,15 +36,6 @@ public final class RegistryObject<T> implements java.util.function.Supplier<T> {
 
     public ResourceLocation getId() {
         return name;
-    }
-
-    @SuppressWarnings("unchecked")
-    public ResourceKey<T> getKey() {
-        return ResourceKey.m_135785_((ResourceKey<? extends Registry<T>>) registryKey, name);
-    }
-
-    public boolean isPresent() {
-        return value() != null;
     }
 
     @Override

@@ -27,10 +27,6 @@ public class PoseStack {
         return poseStack.getLast();
     }
 
-    public boolean m_85851_() {
-        return poseStack.size() == 1;
-    }
-
     public void m_85837_(double x, double y, double z) {
         m_252880_((float) x, (float) y, (float) z);
     }
@@ -71,11 +67,6 @@ public class PoseStack {
         }
     }
 
-    // Stack depth (1 when nothing is pushed); plain name.
-    public int depth() {
-        return poseStack.size();
-    }
-
     private static float[] identity() {
         return new float[] {1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1};
     }
@@ -86,16 +77,6 @@ public class PoseStack {
 
         Pose(float[] pose) {
             this.pose = pose;
-        }
-
-        // Applies the matrix to a point; plain name.
-        public float[] transform(float x, float y, float z) {
-            float[] m = pose;
-            return new float[] {
-                m[0] * x + m[4] * y + m[8] * z + m[12],
-                m[1] * x + m[5] * y + m[9] * z + m[13],
-                m[2] * x + m[6] * y + m[10] * z + m[14]
-            };
         }
     }
 }

@@ -1,7 +1,6 @@
 // Plain stand-in for the host's class com.mojang.brigadier.arguments.IntegerArgumentType (brigadier), written from the mod's callers.
 package com.mojang.brigadier.arguments;
 
-import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class IntegerArgumentType implements com.mojang.brigadier.arguments.ArgumentType<java.lang.Integer> {
@@ -23,18 +22,6 @@ public class IntegerArgumentType implements com.mojang.brigadier.arguments.Argum
 
     public static IntegerArgumentType integer(int min, int max) {
         return new IntegerArgumentType(min, max);
-    }
-
-    public static int getInteger(CommandContext<?> context, String name) {
-        return context.getArgument(name, Integer.class);
-    }
-
-    public int getMinimum() {
-        return minimum;
-    }
-
-    public int getMaximum() {
-        return maximum;
     }
 
     @Override

@@ -14,10 +14,6 @@ public class LiteralArgumentBuilder<S> extends com.mojang.brigadier.builder.Argu
         return new LiteralArgumentBuilder<>(name);
     }
 
-    public String getLiteral() {
-        return literal;
-    }
-
     @Override
     protected LiteralArgumentBuilder<S> getThis() {
         return this;

@@ -14,7 +14,7 @@ public class CommandNode<S> {
     private final String name;
     private final ArgumentType<?> argumentType;
     private Command<S> command;
-    private Predicate<S> requirement;
+    private final Predicate<S> requirement;
     private final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
 
     public CommandNode(String name, ArgumentType<?> argumentType, Command<S> command, Predicate<S> requirement) {
@@ -40,10 +40,6 @@ public class CommandNode<S> {
         return command;
     }
 
-    public Predicate<S> getRequirement() {
-        return requirement;
-    }
-
     public boolean canUse(S source) {
         return requirement.test(source);
     }
@@ -56,7 +52,7 @@ public class CommandNode<S> {
         return children.get(name);
     }
 
-    /** Adds a child; a child with the same name is merged as brigadier does (new command wins, children merged). */
+    /** Adds a child; a child with the same name is merged as brigadier does (new command wins, children merged, requirement kept). */
     public void addChild(CommandNode<S> node) {
         CommandNode<S> existing = children.get(node.name);
         if (existing == null) {
@@ -66,7 +62,6 @@ public class CommandNode<S> {
         if (node.command != null) {
             existing.command = node.command;
         }
-        existing.requirement = node.requirement;
         for (CommandNode<S> child : node.getChildren()) {
             existing.addChild(child);
         }

@@ -8,10 +8,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
 public abstract class EntityModel<T extends Entity> extends Model {
-    public float f_102608_;
-    public boolean f_102609_;
-    public boolean f_102610_ = true;
-
     protected EntityModel() {
         this(RenderType::m_110458_);
     }
@@ -23,11 +19,5 @@ public abstract class EntityModel<T extends Entity> extends Model {
     public abstract void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch);
 
     public void m_6839_(T entity, float limbSwing, float limbSwingAmount, float partialTick) {
-    }
-
-    public void m_102624_(EntityModel<T> other) {
-        other.f_102608_ = this.f_102608_;
-        other.f_102609_ = this.f_102609_;
-        other.f_102610_ = this.f_102610_;
     }
 }

@@ -29,10 +29,10 @@ public abstract class Particle {
     protected float f_107228_ = 1.0F;
     protected float f_107229_ = 1.0F;
     protected float f_107230_ = 1.0F;
-    protected float f_107231_;
-    protected float f_107204_;
     protected float f_172258_ = 0.98F;
     protected boolean f_172259_;
+    // stoppedByCollision: once a fall is stopped by a block, the particle moves no more
+    private boolean stoppedByCollision;
 
     protected Particle(ClientLevel level, double x, double y, double z) {
         this.f_107208_ = level;
@@ -60,14 +60,6 @@ public abstract class Particle {
     public Particle m_6569_(float scale) {
         m_107250_(0.2F * scale, 0.2F * scale);
         return this;
-    }
-
-    public void m_107257_(int lifetime) {
-        this.f_107225_ = lifetime;
-    }
-
-    public int m_107273_() {
-        return f_107225_;
     }
 
     public void m_107253_(float red, float green, float blue) {
@@ -126,6 +118,9 @@ public abstract class Particle {
 
     // Plain collision: a particle with physics stops on the top of a non-air block below it.
     public void m_6257_(double dx, double dy, double dz) {
+        if (stoppedByCollision) {
+            return;
+        }
         double wantedDy = dy;
         if (f_107219_ && dy < 0.0D) {
             BlockPos below = new BlockPos((int) Math.floor(f_107212_ + dx), (int) Math.floor(f_107213_ + dy), (int) Math.floor(f_107214_ + dz));
@@ -135,30 +130,18 @@ public abstract class Particle {
             }
         }
         m_107264_(f_107212_ + dx, f_107213_ + dy, f_107214_ + dz);
-        this.f_107218_ = wantedDy != dy && wantedDy < 0.0D;
-        if (dy != wantedDy) {
-            this.f_107216_ = 0.0D;
+        if (Math.abs(wantedDy) >= 1.0E-5F && Math.abs(dy) < 1.0E-5F) {
+            this.stoppedByCollision = true;
         }
+        this.f_107218_ = wantedDy != dy && wantedDy < 0.0D;
     }
 
     // Plain accessors for tests.
-    public double getX() {
-        return f_107212_;
-    }
-
     public double getY() {
         return f_107213_;
     }
 
-    public double getZ() {
-        return f_107214_;
-    }
-
     public float getAlpha() {
         return f_107230_;
-    }
-
-    public boolean isOnGround() {
-        return f_107218_;
     }
 }

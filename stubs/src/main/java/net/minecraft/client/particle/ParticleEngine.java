@@ -32,15 +32,6 @@ public class ParticleEngine {
         this.f_107287_ = level;
     }
 
-    public void m_107342_(ClientLevel level) {
-        this.f_107287_ = level;
-        particles.clear();
-    }
-
-    public <T extends ParticleOptions> void m_107381_(ParticleType<T> type, ParticleProvider<T> provider) {
-        providers.put(type, provider);
-    }
-
     public <T extends ParticleOptions> void m_107378_(ParticleType<T> type, SpriteParticleRegistration<T> registration) {
         MutableSpriteSet sprites = new MutableSpriteSet();
         spriteSets.put(type, sprites);
@@ -112,14 +103,6 @@ public class ParticleEngine {
     // Plain accessors.
     public List<Particle> getParticles() {
         return particles;
-    }
-
-    public boolean hasProvider(ParticleType<?> type) {
-        return providers.containsKey(type);
-    }
-
-    public SpriteSet getSpriteSet(ParticleType<?> type) {
-        return spriteSets.get(type);
     }
 
     @FunctionalInterface

@@ -16,10 +16,6 @@ public abstract class SingleQuadParticle extends Particle {
         this.f_107663_ = 0.1F * (f_107223_.m_188501_() * 0.5F + 0.5F) * 2.0F;
     }
 
-    public float m_5902_(float partialTick) {
-        return f_107663_;
-    }
-
     @Override
     public Particle m_6569_(float scale) {
         this.f_107663_ *= scale;

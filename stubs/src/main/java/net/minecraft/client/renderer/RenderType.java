@@ -9,41 +9,23 @@ import net.minecraft.resources.ResourceLocation;
 public class RenderType {
     private final String name;
     private final ResourceLocation texture;
-    private final boolean translucent;
 
-    protected RenderType(String name, ResourceLocation texture, boolean translucent) {
+    protected RenderType(String name, ResourceLocation texture) {
         this.name = name;
         this.texture = texture;
-        this.translucent = translucent;
-    }
-
-    public static RenderType m_110446_(ResourceLocation texture) {
-        return new RenderType("entity_cutout", texture, false);
     }
 
     public static RenderType m_110458_(ResourceLocation texture) {
-        return new RenderType("entity_cutout_no_cull", texture, false);
-    }
-
-    public static RenderType m_110473_(ResourceLocation texture) {
-        return new RenderType("entity_translucent", texture, true);
+        return new RenderType("entity_cutout_no_cull", texture);
     }
 
     public static RenderType m_110488_(ResourceLocation texture) {
-        return new RenderType("eyes", texture, true);
+        return new RenderType("eyes", texture);
     }
 
-    // Plain accessors.
-    public String getName() {
-        return name;
-    }
-
+    // Plain accessor.
     public ResourceLocation getTexture() {
         return texture;
-    }
-
-    public boolean isTranslucent() {
-        return translucent;
     }
 
     @Override

@@ -7,9 +7,4 @@ public abstract class ParticleType<T extends net.minecraft.core.particles.Partic
     protected ParticleType(boolean overrideLimiter) {
         this.overrideLimiter = overrideLimiter;
     }
-
-    /** getOverrideLimiter */
-    public boolean m_123742_() {
-        return overrideLimiter;
-    }
 }

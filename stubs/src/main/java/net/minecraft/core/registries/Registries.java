@@ -11,7 +11,6 @@ import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 
@@ -31,8 +30,6 @@ public class Registries {
     public static final ResourceKey<Registry<ParticleType<?>>> f_256890_ = createRegistryKey("particle_type");
     /** BLOCK_ENTITY_TYPE */
     public static final ResourceKey<Registry<BlockEntityType<?>>> f_256922_ = createRegistryKey("block_entity_type");
-    /** ENCHANTMENT */
-    public static final ResourceKey<Registry<Enchantment>> f_256762_ = createRegistryKey("enchantment");
     /** CREATIVE_MODE_TAB */
     public static final ResourceKey<Registry<CreativeModeTab>> f_279569_ = createRegistryKey("creative_mode_tab");
     /** DAMAGE_TYPE */

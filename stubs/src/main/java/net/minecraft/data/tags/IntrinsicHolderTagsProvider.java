@@ -21,13 +21,6 @@ public abstract class IntrinsicHolderTagsProvider<T> extends TagsProvider<T> {
         this.keyExtractor = keyExtractor;
     }
 
-    public IntrinsicHolderTagsProvider(PackOutput output, ResourceKey<? extends Registry<T>> registryKey, CompletableFuture<HolderLookup.Provider> lookupProvider,
-                                       CompletableFuture<TagLookup<T>> parentProvider, Function<T, ResourceKey<T>> keyExtractor, String modId,
-                                       ExistingFileHelper existingFileHelper) {
-        super(output, registryKey, lookupProvider, parentProvider, modId, existingFileHelper);
-        this.keyExtractor = keyExtractor;
-    }
-
     @Override
     protected IntrinsicTagAppender<T> m_206424_(TagKey<T> tag) {
         return new IntrinsicTagAppender<>(getOrCreateRawBuilder(tag), keyExtractor, modId);
@@ -39,12 +32,6 @@ public abstract class IntrinsicHolderTagsProvider<T> extends TagsProvider<T> {
         IntrinsicTagAppender(RawBuilder builder, Function<T, ResourceKey<T>> keyExtractor, String modId) {
             super(builder, modId);
             this.keyExtractor = keyExtractor;
-        }
-
-        @Override
-        public IntrinsicTagAppender<T> m_206428_(TagKey<T> tag) {
-            super.m_206428_(tag);
-            return this;
         }
 
         public IntrinsicTagAppender<T> m_255245_(T value) {

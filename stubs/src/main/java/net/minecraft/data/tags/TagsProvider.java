@@ -29,7 +29,6 @@ public abstract class TagsProvider<T> implements DataProvider {
     protected final PackOutput.PathProvider pathProvider;
     private final CompletableFuture<HolderLookup.Provider> lookupProvider;
     private final CompletableFuture<Void> contentsDone = new CompletableFuture<>();
-    private final CompletableFuture<TagLookup<T>> parentProvider;
     protected final ResourceKey<? extends Registry<T>> registryKey;
     protected final Map<ResourceLocation, RawBuilder> builders = new LinkedHashMap<>();
     protected final String modId;
@@ -38,16 +37,10 @@ public abstract class TagsProvider<T> implements DataProvider {
 
     protected TagsProvider(PackOutput output, ResourceKey<? extends Registry<T>> registryKey, CompletableFuture<HolderLookup.Provider> lookupProvider,
                            String modId, ExistingFileHelper existingFileHelper) {
-        this(output, registryKey, lookupProvider, CompletableFuture.completedFuture(TagLookup.empty()), modId, existingFileHelper);
-    }
-
-    protected TagsProvider(PackOutput output, ResourceKey<? extends Registry<T>> registryKey, CompletableFuture<HolderLookup.Provider> lookupProvider,
-                           CompletableFuture<TagLookup<T>> parentProvider, String modId, ExistingFileHelper existingFileHelper) {
         String tagDir = tagDir(registryKey);
         this.pathProvider = output.m_245269_(PackOutput.Target.DATA_PACK, tagDir);
         this.registryKey = registryKey;
         this.lookupProvider = lookupProvider;
-        this.parentProvider = parentProvider;
         this.modId = modId;
         this.existingFileHelper = existingFileHelper;
         this.resourceType = new ExistingFileHelper.ResourceType(PackOutput.Target.DATA_PACK, ".json", tagDir);
@@ -90,17 +83,12 @@ public abstract class TagsProvider<T> implements DataProvider {
         return createContentsProvider().thenApply(provider -> {
             contentsDone.complete(null);
             return provider;
-        }).thenCombine(parentProvider, (provider, parent) -> parent).thenCompose(parent -> {
+        }).thenCompose(provider -> {
             List<CompletableFuture<?>> writes = new ArrayList<>();
             for (Map.Entry<ResourceLocation, RawBuilder> entry : builders.entrySet()) {
                 ResourceLocation id = entry.getKey();
                 RawBuilder builder = entry.getValue();
-                List<Entry> missing = builder.entries.stream()
-                        .filter(e -> e.tag
-                                ? !(builders.containsKey(e.id) || parent.apply(TagKey.m_203882_(registryKey, e.id)).isPresent()
-                                        || existingFileHelper != null && existingFileHelper.exists(e.id, resourceType))
-                                : !elementExists(e.id))
-                        .toList();
+                List<Entry> missing = builder.entries.stream().filter(e -> !elementExists(e.id)).toList();
                 if (!missing.isEmpty()) {
                     throw new IllegalArgumentException(String.format(Locale.ROOT, "Couldn't define tag %s as it is missing following references: %s",
                             id, missing.stream().map(Entry::toString).collect(Collectors.joining(","))));
@@ -140,51 +128,31 @@ public abstract class TagsProvider<T> implements DataProvider {
     /** Looks a tag's raw builder up by its key. */
     @FunctionalInterface
     public interface TagLookup<T> extends Function<TagKey<T>, Optional<RawBuilder>> {
-        static <T> TagLookup<T> empty() {
-            return key -> Optional.empty();
-        }
-
-        default boolean contains(TagKey<T> key) {
-            return apply(key).isPresent();
-        }
     }
 
-    /** One tag entry: an element or a tag reference (#). */
-    public record Entry(ResourceLocation id, boolean tag) {
+    /** One tag entry: an element id (the mod adds no tag references). */
+    public record Entry(ResourceLocation id) {
         @Override
         public String toString() {
-            return tag ? "#" + id : id.toString();
+            return id.toString();
         }
     }
 
     /** Plain stand-in of net.minecraft.tags.TagBuilder: the entries of one tag file. */
     public static class RawBuilder {
         private final List<Entry> entries = new ArrayList<>();
-        private boolean replace;
 
         public RawBuilder add(Entry entry) {
             entries.add(entry);
             return this;
         }
 
-        public List<Entry> build() {
-            return List.copyOf(entries);
-        }
-
-        public RawBuilder replace(boolean value) {
-            this.replace = value;
-            return this;
-        }
-
-        /** The tag file JSON as the game writes it ("replace" only when true). */
+        /** The tag file JSON as the game writes it. */
         public JsonObject toJson() {
             JsonObject json = new JsonObject();
             JsonArray values = new JsonArray();
             entries.forEach(entry -> values.add(entry.toString()));
             json.add("values", values);
-            if (replace) {
-                json.addProperty("replace", true);
-            }
             return json;
         }
     }
@@ -200,23 +168,7 @@ public abstract class TagsProvider<T> implements DataProvider {
 
         /** Plain: adds an element by id. */
         protected TagAppender<T> addId(ResourceLocation id) {
-            builder.add(new Entry(id, false));
-            return this;
-        }
-
-        /** addTag */
-        public TagAppender<T> m_206428_(TagKey<T> tag) {
-            builder.add(new Entry(tag.f_203868_(), true));
-            return this;
-        }
-
-        /** Forge: replace the contents of lower packs. */
-        public TagAppender<T> replace() {
-            return replace(true);
-        }
-
-        public TagAppender<T> replace(boolean value) {
-            builder.replace(value);
+            builder.add(new Entry(id));
             return this;
         }
     }

@@ -1,9 +1,7 @@
 // Plain stand-in for the host's class net.minecraft.network.chat.Component (Minecraft 1.20.1), written from the mod's callers.
 package net.minecraft.network.chat;
 
-import java.util.List;
-
-/** A chat text: its own content, the formattings applied to it, and appended siblings. */
+/** A chat text. */
 public interface Component extends com.mojang.brigadier.Message {
     /** literal */
     static MutableComponent m_237113_(String text) {
@@ -20,21 +18,11 @@ public interface Component extends com.mojang.brigadier.Message {
         return m_237113_("");
     }
 
-    /** The text of this component alone, without its siblings. */
+    /** The text of this component. */
     String contentText();
-
-    /** The formattings applied with withStyle, in order. */
-    List<net.minecraft.ChatFormatting> formattings();
-
-    /** getSiblings */
-    List<Component> m_7360_();
 
     @Override
     default String getString() {
-        StringBuilder builder = new StringBuilder(contentText());
-        for (Component sibling : m_7360_()) {
-            builder.append(sibling.getString());
-        }
-        return builder.toString();
+        return contentText();
     }
 }

@@ -9,17 +9,11 @@ import net.minecraft.ChatFormatting;
 public class MutableComponent implements net.minecraft.network.chat.Component {
     private final String text;
     private final String translationKey;
-    private final List<Component> siblings = new ArrayList<>();
     private final List<ChatFormatting> formattings = new ArrayList<>();
 
     MutableComponent(String text, String translationKey) {
         this.text = text;
         this.translationKey = translationKey;
-    }
-
-    /** The translation key of a translatable component, null for a literal one. */
-    public String getTranslationKey() {
-        return translationKey;
     }
 
     /** withStyle */
@@ -28,26 +22,10 @@ public class MutableComponent implements net.minecraft.network.chat.Component {
         return this;
     }
 
-    /** append */
-    public MutableComponent m_7220_(Component sibling) {
-        siblings.add(sibling);
-        return this;
-    }
-
     @Override
     public String contentText() {
         // No language is loaded, so a translatable component reads as its key (as on a server).
         return translationKey == null ? text : translationKey;
-    }
-
-    @Override
-    public List<ChatFormatting> formattings() {
-        return formattings;
-    }
-
-    @Override
-    public List<Component> m_7360_() {
-        return siblings;
     }
 
     @Override

@@ -3,6 +3,4 @@ package net.minecraft.network.protocol;
 
 /** A packet is only a value here: nothing is sent over a network. */
 public interface Packet<T extends net.minecraft.network.PacketListener> {
-    /** handle: applies the packet to a listener. */
-    void m_5797_(T handler);
 }

@@ -2,11 +2,6 @@
 package net.minecraft.network.syncher;
 
 public interface EntityDataSerializer<T> {
-    /** copy: values held here are immutable, so the copy is the value itself. */
-    default T m_7020_(T value) {
-        return value;
-    }
-
     /** createAccessor */
     default EntityDataAccessor<T> m_135021_(int id) {
         return new EntityDataAccessor<>(id, this);

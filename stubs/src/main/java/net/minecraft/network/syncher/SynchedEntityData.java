@@ -13,7 +13,6 @@ public class SynchedEntityData {
     private static final Map<Class<?>, Integer> ENTITY_ID_POOL = new HashMap<>();
     private final Entity entity;
     private final Map<Integer, DataItem<?>> itemsById = new LinkedHashMap<>();
-    private boolean isDirty;
 
     public SynchedEntityData(Entity entity) {
         this.entity = entity;
@@ -49,12 +48,7 @@ public class SynchedEntityData {
         if (this.itemsById.containsKey(id)) {
             throw new IllegalArgumentException("Duplicate id value for " + id + "!");
         }
-        this.itemsById.put(id, new DataItem<>(key, value));
-    }
-
-    /** hasItem */
-    public boolean m_285897_(EntityDataAccessor<?> key) {
-        return this.itemsById.containsKey(key.m_135015_());
+        this.itemsById.put(id, new DataItem<>(value));
     }
 
     @SuppressWarnings("unchecked")
@@ -76,36 +70,15 @@ public class SynchedEntityData {
         DataItem<T> item = this.getItem(key);
         if (!Objects.equals(value, item.m_135403_())) {
             item.m_135397_(value);
-            item.m_135401_(true);
-            this.isDirty = true;
             this.entity.m_7350_(key);
         }
     }
 
-    /** isDirty */
-    public boolean m_135352_() {
-        return this.isDirty;
-    }
-
-    /** isEmpty */
-    public boolean m_135388_() {
-        return this.itemsById.isEmpty();
-    }
-
     public static class DataItem<T> {
-        private final EntityDataAccessor<T> accessor;
         private T value;
-        private final T initialValue;
-        private boolean dirty;
 
-        public DataItem(EntityDataAccessor<T> accessor, T value) {
-            this.accessor = accessor;
+        public DataItem(T value) {
             this.value = value;
-            this.initialValue = value;
-        }
-
-        public EntityDataAccessor<T> m_135396_() {
-            return this.accessor;
         }
 
         public void m_135397_(T value) {
@@ -114,18 +87,6 @@ public class SynchedEntityData {
 
         public T m_135403_() {
             return this.value;
-        }
-
-        public boolean m_135406_() {
-            return this.dirty;
-        }
-
-        public void m_135401_(boolean dirty) {
-            this.dirty = dirty;
-        }
-
-        public boolean m_252838_() {
-            return Objects.equals(this.initialValue, this.value);
         }
     }
 }

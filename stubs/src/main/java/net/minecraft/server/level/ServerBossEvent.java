@@ -12,7 +12,6 @@ import net.minecraft.network.chat.Component;
 /** Keeps the players that see the bar; nothing is sent to them. */
 public class ServerBossEvent extends net.minecraft.world.BossEvent {
     private final Set<ServerPlayer> players = new LinkedHashSet<>();
-    private boolean visible = true;
 
     public ServerBossEvent(Component name, BossBarColor color, BossBarOverlay overlay) {
         super(UUID.randomUUID(), name, color, overlay);
@@ -36,15 +35,5 @@ public class ServerBossEvent extends net.minecraft.world.BossEvent {
     /** getPlayers */
     public Collection<ServerPlayer> m_8324_() {
         return Collections.unmodifiableSet(new LinkedHashSet<>(players));
-    }
-
-    /** isVisible */
-    public boolean m_8323_() {
-        return visible;
-    }
-
-    /** setVisible */
-    public void m_8321_(boolean visible) {
-        this.visible = visible;
     }
 }

@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
@@ -23,7 +22,6 @@ import net.minecraft.world.level.storage.DimensionDataStorage;
  */
 public class ServerLevel extends net.minecraft.world.level.Level implements net.minecraft.world.level.ServerLevelAccessor {
     private final MinecraftServer server;
-    private final Path worldDir;
     private final DimensionDataStorage dataStorage;
     private int randomTickSpeed = 3;
     private long experienceAwarded;
@@ -31,7 +29,6 @@ public class ServerLevel extends net.minecraft.world.level.Level implements net.
     public ServerLevel(MinecraftServer server, Path worldDir) {
         super(false);
         this.server = server;
-        this.worldDir = worldDir;
         this.dataStorage = new DimensionDataStorage(worldDir.resolve("data").toFile());
     }
 
@@ -47,14 +44,6 @@ public class ServerLevel extends net.minecraft.world.level.Level implements net.
 
     public DimensionDataStorage m_8895_() {
         return this.dataStorage;
-    }
-
-    public Path getWorldDir() {
-        return this.worldDir;
-    }
-
-    public void m_8793_(BooleanSupplier hasTimeLeft) {
-        this.tick();
     }
 
     public void tick() {
@@ -110,10 +99,6 @@ public class ServerLevel extends net.minecraft.world.level.Level implements net.
         this.randomTickSpeed = randomTickSpeed;
     }
 
-    public int getRandomTickSpeed() {
-        return this.randomTickSpeed;
-    }
-
     // Writes the level's saved data
     public void save() {
         this.dataStorage.save();
@@ -128,11 +113,6 @@ public class ServerLevel extends net.minecraft.world.level.Level implements net.
             }
         }
         return players;
-    }
-
-    // addNewPlayer: the player joins like any entity
-    public boolean m_8834_(ServerPlayer player) {
-        return this.m_7967_(player);
     }
 
     // sendParticles: nothing is sent; returns the number of players reached

@@ -13,23 +13,13 @@ import net.minecraft.server.MinecraftServer;
  * order (getMessages()) and printed as "[name] text"; sounds reach nobody.
  */
 public class ServerPlayer extends net.minecraft.world.entity.player.Player {
-    private final MinecraftServer server;
     private final String name;
     private final List<Component> messages = new ArrayList<>();
     private int permissionLevel;
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
         super(level, name);
-        this.server = server;
         this.name = name;
-    }
-
-    public MinecraftServer getServer() {
-        return server;
-    }
-
-    public String getPlayerName() {
-        return name;
     }
 
     /** The operator level of the player (0 = none, 4 = all commands); its command sources carry it. */

@@ -10,25 +10,15 @@ import net.minecraft.server.level.ServerPlayer;
 
 /** The players connected to the server (adding one here does not put it in a level). */
 public class PlayerList {
-    private final MinecraftServer server;
     private final List<ServerPlayer> players = new ArrayList<>();
 
     public PlayerList(MinecraftServer server) {
-        this.server = server;
-    }
-
-    public MinecraftServer getServer() {
-        return server;
     }
 
     public void add(ServerPlayer player) {
         if (!players.contains(player)) {
             players.add(player);
         }
-    }
-
-    public void remove(ServerPlayer player) {
-        players.remove(player);
     }
 
     /** getPlayers */

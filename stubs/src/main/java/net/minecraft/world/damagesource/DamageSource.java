@@ -4,23 +4,16 @@ package net.minecraft.world.damagesource;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.phys.Vec3;
 
 public class DamageSource {
     private final DamageType type;
     private final Entity causingEntity;
     private final Entity directEntity;
-    private final Vec3 damageSourcePosition;
 
-    public DamageSource(DamageType type, Entity directEntity, Entity causingEntity, Vec3 position) {
+    public DamageSource(DamageType type, Entity directEntity, Entity causingEntity) {
         this.type = type;
         this.directEntity = directEntity;
         this.causingEntity = causingEntity;
-        this.damageSourcePosition = position;
-    }
-
-    public DamageSource(DamageType type, Entity directEntity, Entity causingEntity) {
-        this(type, directEntity, causingEntity, null);
     }
 
     public DamageSource(DamageType type, Entity entity) {
@@ -28,12 +21,7 @@ public class DamageSource {
     }
 
     public DamageSource(DamageType type) {
-        this(type, null, null, null);
-    }
-
-    /** isIndirect */
-    public boolean m_269014_() {
-        return this.causingEntity != this.directEntity;
+        this(type, null, null);
     }
 
     /** getDirectEntity */
@@ -51,32 +39,14 @@ public class DamageSource {
         return this.type.f_268677_();
     }
 
-    /** getFoodExhaustion */
-    public float m_19377_() {
-        return this.type.f_268472_();
-    }
-
     /** isCreativePlayer */
     public boolean m_19378_() {
         return this.causingEntity instanceof Player player && player.m_150110_().f_35937_;
     }
 
-    /** getSourcePosition */
-    public Vec3 m_7270_() {
-        if (this.damageSourcePosition != null) {
-            return this.damageSourcePosition;
-        }
-        return this.directEntity != null ? this.directEntity.m_20182_() : null;
-    }
-
     /** is(ResourceKey) */
     public boolean m_276093_(ResourceKey<DamageType> key) {
         return this.type.key().equals(key);
-    }
-
-    /** type */
-    public DamageType m_269415_() {
-        return this.type;
     }
 
     /** Whether the type is in the vanilla damage-type tag of that name ("bypasses_armor", "is_fire", ...). */

@@ -16,7 +16,6 @@ public class DamageSources {
     private final DamageSource cramming = this.source(DamageTypes.f_268641_);
     private final DamageSource drown = this.source(DamageTypes.f_268722_);
     private final DamageSource fall = this.source(DamageTypes.f_268671_);
-    private final DamageSource fellOutOfWorld = this.source(DamageTypes.FELL_OUT_OF_WORLD);
     private final DamageSource generic = this.source(DamageTypes.GENERIC);
     private final DamageSource magic = this.source(DamageTypes.MAGIC);
     private final DamageSource wither = this.source(DamageTypes.WITHER);
@@ -79,11 +78,6 @@ public class DamageSources {
         return this.fall;
     }
 
-    /** fellOutOfWorld */
-    public DamageSource fellOutOfWorld() {
-        return this.fellOutOfWorld;
-    }
-
     /** generic */
     public DamageSource m_269264_() {
         return this.generic;
@@ -109,11 +103,6 @@ public class DamageSources {
         return this.source(DamageTypes.f_268464_, mob);
     }
 
-    /** noAggroMobAttack */
-    public DamageSource noAggroMobAttack(LivingEntity mob) {
-        return this.source(DamageTypes.f_268566_, mob);
-    }
-
     /** playerAttack */
     public DamageSource m_269075_(Player player) {
         return this.source(DamageTypes.PLAYER_ATTACK, player);
@@ -127,11 +116,6 @@ public class DamageSources {
     /** thrown */
     public DamageSource thrown(Entity projectile, Entity owner) {
         return this.source(DamageTypes.THROWN, projectile, owner);
-    }
-
-    /** indirectMagic */
-    public DamageSource indirectMagic(Entity direct, Entity causing) {
-        return this.source(DamageTypes.INDIRECT_MAGIC, direct, causing);
     }
 
     /** explosion(direct, causing) */

@@ -8,17 +8,17 @@ import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.resources.ResourceKey;
 
 /**
- * A kind of damage: its key, message id, exhaustion and the vanilla damage-type tags it belongs to
+ * A kind of damage: its key, message id and the vanilla damage-type tags it belongs to
  * (bypasses_armor, is_fire, ...), written out here as the game's data packs list them.
  */
 public class DamageType {
     private static final Map<ResourceKey<DamageType>, DamageType> BY_KEY = new ConcurrentHashMap<>();
     private static final Map<String, Set<String>> TAGS = Map.of(
             "bypasses_armor", Set.of("on_fire", "in_wall", "cramming", "drown", "fly_into_wall", "generic", "wither", "dragon_breath",
-                    "starve", "fall", "freeze", "stalagmite", "magic", "indirect_magic", "fell_out_of_world", "generic_kill",
+                    "starve", "fall", "freeze", "stalagmite", "magic", "indirect_magic", "out_of_world", "generic_kill",
                     "sonic_boom", "outside_border"),
-            "bypasses_invulnerability", Set.of("fell_out_of_world", "generic_kill"),
-            "bypasses_resistance", Set.of("fell_out_of_world", "generic_kill"),
+            "bypasses_invulnerability", Set.of("out_of_world", "generic_kill"),
+            "bypasses_resistance", Set.of("out_of_world", "generic_kill"),
             "bypasses_effects", Set.of("starve"),
             "is_fire", Set.of("in_fire", "on_fire", "lava", "hot_floor", "fireball", "unattributed_fireball"),
             "is_explosion", Set.of("explosion", "player_explosion", "fireworks", "bad_respawn_point"),
@@ -29,17 +29,15 @@ public class DamageType {
 
     private final ResourceKey<DamageType> key;
     private final String msgId;
-    private final float exhaustion;
 
-    public DamageType(ResourceKey<DamageType> key, String msgId, float exhaustion) {
+    public DamageType(ResourceKey<DamageType> key, String msgId) {
         this.key = key;
         this.msgId = msgId;
-        this.exhaustion = exhaustion;
     }
 
     /** The type for a key (one instance per key). */
     public static DamageType of(ResourceKey<DamageType> key) {
-        return BY_KEY.computeIfAbsent(key, k -> new DamageType(k, k.m_135782_().m_135815_(), 0.1F));
+        return BY_KEY.computeIfAbsent(key, k -> new DamageType(k, k.m_135782_().m_135815_()));
     }
 
     public ResourceKey<DamageType> key() {
@@ -49,11 +47,6 @@ public class DamageType {
     /** msgId */
     public String f_268677_() {
         return this.msgId;
-    }
-
-    /** exhaustion */
-    public float f_268472_() {
-        return this.exhaustion;
     }
 
     /** Whether the type is in the vanilla damage-type tag of that name ("bypasses_armor", "is_fire", ...). */

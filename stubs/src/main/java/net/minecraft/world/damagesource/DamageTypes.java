@@ -38,28 +38,11 @@ public interface DamageTypes {
     ResourceKey<DamageType> f_268511_ = key("trident");
 
     ResourceKey<DamageType> LAVA = key("lava");
-    ResourceKey<DamageType> HOT_FLOOR = key("hot_floor");
-    ResourceKey<DamageType> STARVE = key("starve");
-    ResourceKey<DamageType> CACTUS = key("cactus");
-    ResourceKey<DamageType> FLY_INTO_WALL = key("fly_into_wall");
-    ResourceKey<DamageType> FELL_OUT_OF_WORLD = key("fell_out_of_world");
     ResourceKey<DamageType> GENERIC = key("generic");
     ResourceKey<DamageType> MAGIC = key("magic");
     ResourceKey<DamageType> WITHER = key("wither");
-    ResourceKey<DamageType> DRAGON_BREATH = key("dragon_breath");
-    ResourceKey<DamageType> DRY_OUT = key("dry_out");
-    ResourceKey<DamageType> SWEET_BERRY_BUSH = key("sweet_berry_bush");
-    ResourceKey<DamageType> FREEZE = key("freeze");
-    ResourceKey<DamageType> STALAGMITE = key("stalagmite");
-    ResourceKey<DamageType> FALLING_BLOCK = key("falling_block");
-    ResourceKey<DamageType> FALLING_ANVIL = key("falling_anvil");
-    ResourceKey<DamageType> STING = key("sting");
     ResourceKey<DamageType> PLAYER_ATTACK = key("player_attack");
-    ResourceKey<DamageType> MOB_PROJECTILE = key("mob_projectile");
-    ResourceKey<DamageType> FIREBALL = key("fireball");
     ResourceKey<DamageType> THROWN = key("thrown");
-    ResourceKey<DamageType> INDIRECT_MAGIC = key("indirect_magic");
-    ResourceKey<DamageType> THORNS = key("thorns");
     ResourceKey<DamageType> GENERIC_KILL = key("generic_kill");
 
     private static ResourceKey<DamageType> key(String id) {

@@ -1,7 +1,6 @@
 // Plain stand-in for the host's class net.minecraft.world.effect.MobEffect (Minecraft 1.20.1), written from the mod's callers.
 package net.minecraft.world.effect;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -47,7 +46,7 @@ public class MobEffect {
         }
     }
 
-    /** isDurationEffectTick: the game's rule for regeneration, poison and wither; instant effects tick once; others never. */
+    /** isDurationEffectTick: the game's rule for regeneration, poison and wither; instant effects act on every tick they last; others never. */
     public boolean m_6584_(int duration, int amplifier) {
         if (this == MobEffects.f_19605_) {
             int k = 50 >> amplifier;
@@ -64,9 +63,9 @@ public class MobEffect {
         return false;
     }
 
-    /** isInstantenous */
+    /** isInstantenous: instant health, instant damage and saturation, as in the game. */
     public boolean m_8093_() {
-        return this == MobEffects.f_19601_ || this == MobEffects.f_19602_;
+        return this == MobEffects.f_19601_ || this == MobEffects.f_19602_ || this == MobEffects.f_19618_;
     }
 
     /** getOrCreateDescriptionId */
@@ -83,31 +82,11 @@ public class MobEffect {
         return this.m_19480_();
     }
 
-    /** getDisplayName */
-    public net.minecraft.network.chat.Component m_19482_() {
-        return net.minecraft.network.chat.Component.m_237115_(this.m_19481_());
-    }
-
-    /** getCategory */
-    public MobEffectCategory m_19483_() {
-        return this.category;
-    }
-
-    /** getColor */
-    public int m_19484_() {
-        return this.color;
-    }
-
     /** addAttributeModifier: stored as (attribute, uuid, amount, operation) and returned for chaining. */
     public MobEffect m_19472_(Attribute attribute, String uuid, double amount, AttributeModifier.Operation operation) {
         AttributeModifier modifier = new AttributeModifier(UUID.fromString(uuid), "effect modifier", amount, operation);
         this.attributeModifiers.put(attribute, modifier);
         return this;
-    }
-
-    /** getAttributeModifiers */
-    public Map<Attribute, AttributeModifier> m_19485_() {
-        return Collections.unmodifiableMap(this.attributeModifiers);
     }
 
     /** removeAttributeModifiers (absorption takes back its points, health boost clamps health as the game does) */
@@ -144,11 +123,6 @@ public class MobEffect {
     /** getAttributeModifierValue */
     public double m_7048_(int amplifier, AttributeModifier modifier) {
         return modifier.m_22218_() * (double) (amplifier + 1);
-    }
-
-    /** isBeneficial */
-    public boolean m_19486_() {
-        return this.category == MobEffectCategory.BENEFICIAL;
     }
 
     @Override

@@ -7,7 +7,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /** An effect on an entity: duration in ticks (-1 = infinite), amplifier, ambient/visible flags. */
-public class MobEffectInstance implements java.lang.Comparable<net.minecraft.world.effect.MobEffectInstance> {
+public class MobEffectInstance {
     public static final int INFINITE_DURATION = -1;
     private final MobEffect effect;
     private int duration;
@@ -16,20 +16,12 @@ public class MobEffectInstance implements java.lang.Comparable<net.minecraft.wor
     private boolean visible;
     private boolean showIcon;
 
-    public MobEffectInstance(MobEffect effect) {
-        this(effect, 0, 0);
-    }
-
     public MobEffectInstance(MobEffect effect, int duration) {
         this(effect, duration, 0);
     }
 
     public MobEffectInstance(MobEffect effect, int duration, int amplifier) {
-        this(effect, duration, amplifier, false, true);
-    }
-
-    public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible) {
-        this(effect, duration, amplifier, ambient, visible, visible);
+        this(effect, duration, amplifier, false, true, true);
     }
 
     public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible, boolean showIcon) {
@@ -41,22 +33,10 @@ public class MobEffectInstance implements java.lang.Comparable<net.minecraft.wor
         this.showIcon = showIcon;
     }
 
-    public MobEffectInstance(MobEffectInstance other) {
-        this.effect = other.effect;
-        this.setDetailsFrom(other);
-    }
-
-    void setDetailsFrom(MobEffectInstance other) {
-        this.duration = other.duration;
-        this.amplifier = other.amplifier;
-        this.ambient = other.ambient;
-        this.visible = other.visible;
-        this.showIcon = other.showIcon;
-    }
-
     /**
      * update: merges a new application into this one as the game does: a higher amplifier replaces
-     * this one, an equal amplifier with a longer duration lengthens it. True when something changed.
+     * this one, an equal amplifier with a longer duration lengthens it (the game's hidden weaker effect,
+     * which would resume afterwards, is not kept). True when something changed.
      */
     public boolean m_19558_(MobEffectInstance other) {
         if (this.effect != other.effect) {
@@ -95,39 +75,14 @@ public class MobEffectInstance implements java.lang.Comparable<net.minecraft.wor
         return this.effect;
     }
 
-    /** getDuration */
-    public int m_19557_() {
-        return this.duration;
-    }
-
     /** getAmplifier */
     public int m_19564_() {
         return this.amplifier;
     }
 
-    /** isAmbient */
-    public boolean m_19571_() {
-        return this.ambient;
-    }
-
-    /** isVisible */
-    public boolean m_19572_() {
-        return this.visible;
-    }
-
-    /** showIcon */
-    public boolean m_19575_() {
-        return this.showIcon;
-    }
-
     /** isInfiniteDuration */
     public boolean m_267577_() {
         return this.duration == INFINITE_DURATION;
-    }
-
-    /** endsWithin */
-    public boolean m_267633_(int ticks) {
-        return !this.m_267577_() && this.duration <= ticks;
     }
 
     private boolean hasRemainingDuration() {
@@ -213,13 +168,5 @@ public class MobEffectInstance implements java.lang.Comparable<net.minecraft.wor
         i = 31 * i + this.duration;
         i = 31 * i + this.amplifier;
         return 31 * i + (this.ambient ? 1 : 0);
-    }
-
-    @Override
-    public int compareTo(MobEffectInstance other) {
-        if ((this.duration <= 32147 && other.duration <= 32147 || this.ambient && other.ambient) && this.ambient != other.ambient) {
-            return this.ambient ? 1 : -1;
-        }
-        return Integer.compare(this.effect.m_19484_(), other.effect.m_19484_());
     }
 }

@@ -9,22 +9,6 @@ public class AnimationState {
     private long lastTime = STOPPED;
     private long accumulatedTime;
 
-    /** startIfStopped */
-    public void m_216982_(int tickCount) {
-        if (!this.m_216984_()) {
-            this.m_216977_(tickCount);
-        }
-    }
-
-    /** animateWhen */
-    public void m_246184_(boolean condition, int tickCount) {
-        if (condition) {
-            this.m_216982_(tickCount);
-        } else {
-            this.m_216973_();
-        }
-    }
-
     /** start */
     public void m_216977_(int tickCount) {
         this.lastTime = (long) tickCount * 1000L / 20L;

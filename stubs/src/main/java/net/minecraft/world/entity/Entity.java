@@ -3,7 +3,6 @@ package net.minecraft.world.entity;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -41,8 +40,8 @@ import net.minecraftforge.registries.ForgeRegistries;
  * Base of every entity: position, box, motion, level, removal, synched data and saved data.
  * Ticking: m_8119_ (tick) runs m_6075_ (baseTick: tick count, fire) and then the block contacts:
  * the block's entityInside (m_7892_) for the state at the entity's block position and, when the
- * block below is not air, stepOn (m_141947_) for that block. Collision with blocks is left out except
- * that a downward move stops on top of a non-air block.
+ * entity is on the ground, stepOn (m_141947_) for the block below. Collision with blocks is left out
+ * except that a downward move stops on top of a block that blocks motion.
  */
 public abstract class Entity {
     private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
@@ -67,8 +66,6 @@ public abstract class Entity {
     private Vec3 stuckSpeedMultiplier = new Vec3(0.0D, 0.0D, 0.0D);
     /** horizontalCollision (no horizontal collision is computed here, so it stays false unless set) */
     public boolean f_19862_;
-    /** verticalCollision */
-    public boolean f_19863_;
     /** invulnerableTime */
     public int f_19802_;
     /** tickCount */
@@ -86,7 +83,6 @@ public abstract class Entity {
     private boolean silent;
     private boolean noGravity;
     private boolean invisible;
-    private boolean glowing;
     private boolean sprinting;
     private Component customName;
     private boolean customNameVisible;
@@ -119,11 +115,6 @@ public abstract class Entity {
     public void m_7350_(EntityDataAccessor<?> key) {
     }
 
-    /** getEntityData */
-    public SynchedEntityData m_20088_() {
-        return this.f_19804_;
-    }
-
     // ---- identity ----
 
     /** getType */
@@ -136,24 +127,9 @@ public abstract class Entity {
         return this.id;
     }
 
-    /** setId */
-    public void m_20234_(int id) {
-        this.id = id;
-    }
-
     /** getUUID */
     public UUID m_20148_() {
         return this.uuid;
-    }
-
-    /** setUUID */
-    public void m_20084_(UUID uuid) {
-        this.uuid = uuid;
-    }
-
-    /** getStringUUID */
-    public String m_20149_() {
-        return this.uuid.toString();
     }
 
     /** getRandom */
@@ -176,11 +152,6 @@ public abstract class Entity {
         return this.level;
     }
 
-    /** setLevel */
-    public void m_284535_(Level level) {
-        this.level = level;
-    }
-
     /** getServer */
     public MinecraftServer m_20194_() {
         return this.level instanceof ServerLevel serverLevel ? serverLevel.m_7654_() : null;
@@ -194,11 +165,6 @@ public abstract class Entity {
     /** getPermissionLevel (a player's comes from the server) */
     protected int m_8088_() {
         return 0;
-    }
-
-    /** hasPermissions */
-    public boolean m_20310_(int level) {
-        return this.m_8088_() >= level;
     }
 
     /** createCommandSourceStack */
@@ -266,11 +232,6 @@ public abstract class Entity {
     /** getEyeHeight */
     public final float m_20192_() {
         return this.eyeHeight;
-    }
-
-    /** getEyePosition */
-    public final Vec3 m_146892_() {
-        return new Vec3(this.posX, this.m_20188_(), this.posZ);
     }
 
     /** getEyePosition(partialTicks): the eye position between the previous tick's position and the current one */
@@ -390,11 +351,6 @@ public abstract class Entity {
         return partialTick == 1.0F ? this.xRot : this.f_19860_ + (this.xRot - this.f_19860_) * partialTick;
     }
 
-    /** getViewYRot */
-    public float m_5675_(float partialTick) {
-        return partialTick == 1.0F ? this.yRot : this.f_19859_ + (this.yRot - this.f_19859_) * partialTick;
-    }
-
     /** getYHeadRot */
     public float m_6080_() {
         return 0.0F;
@@ -406,21 +362,6 @@ public abstract class Entity {
 
     /** setYBodyRot */
     public void m_5618_(float yBodyRot) {
-    }
-
-    /** getLookAngle */
-    public final Vec3 m_20154_() {
-        return calculateViewVector(this.xRot, this.yRot);
-    }
-
-    protected static Vec3 calculateViewVector(float xRot, float yRot) {
-        double f = xRot * (Math.PI / 180.0D);
-        double f1 = -yRot * (Math.PI / 180.0D);
-        double f2 = Math.cos(f1);
-        double f3 = Math.sin(f1);
-        double f4 = Math.cos(f);
-        double f5 = Math.sin(f);
-        return new Vec3(f3 * f4, -f5, f2 * f4);
     }
 
     /** distanceTo */
@@ -552,14 +493,12 @@ public abstract class Entity {
         double nx = this.posX + mx;
         double ny = this.posY + my;
         double nz = this.posZ + mz;
-        this.f_19863_ = false;
         if (my < 0.0D && this.level != null) {
             int top = (int) Math.floor(this.posY - 1.0D);
             int bottom = (int) Math.ceil(ny - 1.0D);
             for (int by = top; by >= bottom; --by) {
                 if (this.level.m_8055_(new BlockPos(floor(nx), by, floor(nz))).m_280555_()) {
                     ny = by + 1.0D;
-                    this.f_19863_ = true;
                     Vec3 m = this.m_20184_();
                     this.m_20256_(new Vec3(m.f_82479_, 0.0D, m.f_82481_));
                     break;
@@ -592,7 +531,7 @@ public abstract class Entity {
         if (this.m_20069_()) {
             this.m_20095_();
         }
-        if (this.m_20077_()) {
+        if (this.m_20077_() && !this.m_5825_()) {
             this.m_20254_(15);
             this.m_6469_(this.m_269291_().lava(), 4.0F);
         }
@@ -605,9 +544,6 @@ public abstract class Entity {
                 }
                 --this.remainingFireTicks;
             }
-        }
-        if (this.ticksFrozen > 0) {
-            --this.ticksFrozen;
         }
     }
 
@@ -666,11 +602,6 @@ public abstract class Entity {
     public void m_6452_(ServerPlayer player) {
     }
 
-    /** Plain: the players currently seeing this entity. */
-    public Set<ServerPlayer> getSeenBy() {
-        return java.util.Collections.unmodifiableSet(this.seenBy);
-    }
-
     /** handleEntityEvent */
     public void m_7822_(byte id) {
     }
@@ -685,11 +616,6 @@ public abstract class Entity {
     /** isRemoved */
     public boolean m_213877_() {
         return this.removalReason != null;
-    }
-
-    /** getRemovalReason */
-    public RemovalReason m_146911_() {
-        return this.removalReason;
     }
 
     /** remove: marks the entity removed (the level drops it); players seeing it stop seeing it. */
@@ -716,10 +642,6 @@ public abstract class Entity {
     /** isAlive */
     public boolean m_6084_() {
         return !this.m_213877_();
-    }
-
-    /** onClientRemoval */
-    public void m_142036_() {
     }
 
     // ---- damage ----
@@ -763,16 +685,6 @@ public abstract class Entity {
         }
     }
 
-    /** setRemainingFireTicks */
-    public void m_7311_(int ticks) {
-        this.remainingFireTicks = ticks;
-    }
-
-    /** getRemainingFireTicks */
-    public int m_20094_() {
-        return this.remainingFireTicks;
-    }
-
     /** clearFire */
     public void m_20095_() {
         this.remainingFireTicks = 0;
@@ -791,11 +703,6 @@ public abstract class Entity {
     /** setTicksFrozen */
     public void m_146917_(int ticks) {
         this.ticksFrozen = ticks;
-    }
-
-    /** getTicksFrozen */
-    public int m_146888_() {
-        return this.ticksFrozen;
     }
 
     // ---- fluids ----
@@ -827,7 +734,7 @@ public abstract class Entity {
         return this.m_20069_() || this.m_20077_();
     }
 
-    /** isInWaterOrRain */
+    /** isInWaterOrRain: the level has no weather, so this is being in water. */
     public boolean m_20070_() {
         return this.m_20069_();
     }
@@ -837,11 +744,6 @@ public abstract class Entity {
     /** isSilent */
     public boolean m_20067_() {
         return this.silent;
-    }
-
-    /** setSilent */
-    public void m_20225_(boolean silent) {
-        this.silent = silent;
     }
 
     /** isInvisible */
@@ -854,16 +756,6 @@ public abstract class Entity {
         this.invisible = invisible;
     }
 
-    /** isCurrentlyGlowing */
-    public boolean m_142038_() {
-        return this.glowing;
-    }
-
-    /** setGlowingTag */
-    public void m_146915_(boolean glowing) {
-        this.glowing = glowing;
-    }
-
     /** isSprinting */
     public boolean m_20142_() {
         return this.sprinting;
@@ -872,16 +764,6 @@ public abstract class Entity {
     /** setSprinting */
     public void m_6858_(boolean sprinting) {
         this.sprinting = sprinting;
-    }
-
-    /** isVehicle: nothing rides another entity here. */
-    public boolean m_20160_() {
-        return false;
-    }
-
-    /** isPassenger */
-    public boolean m_20159_() {
-        return false;
     }
 
     /** isSpectator */
@@ -973,84 +855,8 @@ public abstract class Entity {
             return null;
         }
         ItemEntity item = new ItemEntity(this.level, this.posX, this.posY + (double) yOffset, this.posZ, stack);
-        item.m_32060_();
         this.level.m_7967_(item);
         return item;
-    }
-
-    // ---- saving ----
-
-    /** saveWithoutId */
-    public CompoundTag m_20240_(CompoundTag tag) {
-        tag.m_128347_("PosX", this.posX);
-        tag.m_128347_("PosY", this.posY);
-        tag.m_128347_("PosZ", this.posZ);
-        tag.m_128347_("MotionX", this.deltaMovement.f_82479_);
-        tag.m_128347_("MotionY", this.deltaMovement.f_82480_);
-        tag.m_128347_("MotionZ", this.deltaMovement.f_82481_);
-        tag.m_128350_("YRot", this.yRot);
-        tag.m_128350_("XRot", this.xRot);
-        tag.m_128405_("Fire", this.remainingFireTicks);
-        tag.m_128379_("Invulnerable", this.invulnerable);
-        tag.m_128359_("UUID", this.uuid.toString());
-        if (this.silent) {
-            tag.m_128379_("Silent", true);
-        }
-        if (this.noGravity) {
-            tag.m_128379_("NoGravity", true);
-        }
-        if (this.persistentData != null) {
-            tag.m_128365_("ForgeData", this.persistentData.m_6426_());
-        }
-        this.m_7380_(tag);
-        return tag;
-    }
-
-    /** save: writes the type id and the data; false for a removed entity or a type that is not saved. */
-    public boolean m_20223_(CompoundTag tag) {
-        if (this.m_213877_() || this.type == null || !this.type.m_20584_()) {
-            return false;
-        }
-        ResourceLocation key = ForgeRegistries.ENTITY_TYPES.getKey(this.type);
-        if (key == null) {
-            return false;
-        }
-        tag.m_128359_("id", key.toString());
-        this.m_20240_(tag);
-        return true;
-    }
-
-    /** load */
-    public void m_20258_(CompoundTag tag) {
-        this.m_6034_(tag.m_128459_("PosX"), tag.m_128459_("PosY"), tag.m_128459_("PosZ"));
-        this.m_20256_(new Vec3(tag.m_128459_("MotionX"), tag.m_128459_("MotionY"), tag.m_128459_("MotionZ")));
-        this.m_146922_(tag.m_128457_("YRot"));
-        this.m_146926_(tag.m_128457_("XRot"));
-        this.m_146867_();
-        this.remainingFireTicks = tag.m_128451_("Fire");
-        this.invulnerable = tag.m_128471_("Invulnerable");
-        if (tag.m_128441_("UUID")) {
-            this.uuid = UUID.fromString(tag.m_128461_("UUID"));
-        }
-        this.silent = tag.m_128471_("Silent");
-        this.noGravity = tag.m_128471_("NoGravity");
-        if (tag.m_128441_("ForgeData")) {
-            this.persistentData = tag.m_128469_("ForgeData");
-        }
-        this.m_7378_(tag);
-    }
-
-    /** Plain: creates an entity of the saved type in the level and loads it, or null. */
-    public static Entity loadEntity(CompoundTag tag, Level level) {
-        EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(tag.m_128461_("id")));
-        if (type == null) {
-            return null;
-        }
-        Entity entity = type.m_20615_(level);
-        if (entity != null) {
-            entity.m_20258_(tag);
-        }
-        return entity;
     }
 
     protected static int floor(double value) {
@@ -1066,28 +872,7 @@ public abstract class Entity {
     }
 
     public enum RemovalReason {
-        KILLED(true, false),
-        DISCARDED(true, false),
-        UNLOADED_TO_CHUNK(false, true),
-        UNLOADED_WITH_PLAYER(false, false),
-        CHANGED_DIMENSION(false, false);
-
-        private final boolean destroy;
-        private final boolean save;
-
-        RemovalReason(boolean destroy, boolean save) {
-            this.destroy = destroy;
-            this.save = save;
-        }
-
-        /** shouldDestroy */
-        public boolean m_146965_() {
-            return this.destroy;
-        }
-
-        /** shouldSave */
-        public boolean m_146966_() {
-            return this.save;
-        }
+        KILLED,
+        DISCARDED
     }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
 
 public class EntityDimensions {
     public final float f_20377_;
@@ -13,11 +12,6 @@ public class EntityDimensions {
         this.f_20377_ = width;
         this.f_20378_ = height;
         this.f_20379_ = fixed;
-    }
-
-    /** makeBoundingBox(Vec3) */
-    public AABB m_20393_(Vec3 pos) {
-        return this.m_20384_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
     }
 
     /** makeBoundingBox(x, y, z): feet at y, centred on x/z. */
@@ -40,11 +34,6 @@ public class EntityDimensions {
     /** scalable */
     public static EntityDimensions m_20395_(float width, float height) {
         return new EntityDimensions(width, height, false);
-    }
-
-    /** fixed */
-    public static EntityDimensions m_20398_(float width, float height) {
-        return new EntityDimensions(width, height, true);
     }
 
     @Override

@@ -22,12 +22,12 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/** A kind of entity: how to create one, its size, spawn category and a few flags. */
+/** A kind of entity: how to create one, its size, spawn category, fire immunity and tracking range. */
 public class EntityType<T extends net.minecraft.world.entity.Entity> {
     public static final EntityType<FallingBlockEntity> f_20450_ = register("falling_block",
-            Builder.<FallingBlockEntity>m_20704_(FallingBlockEntity::new, MobCategory.MISC).m_20699_(0.98F, 0.98F).m_20702_(10).m_20717_(20));
+            Builder.<FallingBlockEntity>m_20704_(FallingBlockEntity::new, MobCategory.MISC).m_20699_(0.98F, 0.98F).m_20702_(10));
     public static final EntityType<ItemEntity> f_20461_ = register("item",
-            Builder.<ItemEntity>m_20704_(ItemEntity::new, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20702_(6).m_20717_(20));
+            Builder.<ItemEntity>m_20704_(ItemEntity::new, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20702_(6));
     public static final EntityType<Cow> f_20557_ = register("cow",
             Builder.m_20704_(Cow::new, MobCategory.CREATURE).m_20699_(0.9F, 1.4F).m_20702_(10));
     public static final EntityType<Creeper> f_20558_ = register("creeper",
@@ -39,7 +39,7 @@ public class EntityType<T extends net.minecraft.world.entity.Entity> {
     public static final EntityType<Pig> f_20510_ = register("pig",
             Builder.m_20704_(Pig::new, MobCategory.CREATURE).m_20699_(0.9F, 0.9F).m_20702_(10));
     public static final EntityType<Pillager> f_20513_ = register("pillager",
-            Builder.m_20704_(Pillager::new, MobCategory.MONSTER).m_20698_().m_20699_(0.6F, 1.95F).m_20702_(8));
+            Builder.m_20704_(Pillager::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F).m_20702_(8));
     public static final EntityType<Skeleton> f_20524_ = register("skeleton",
             Builder.m_20704_(Skeleton::new, MobCategory.MONSTER).m_20699_(0.6F, 1.99F).m_20702_(8));
     public static final EntityType<Villager> f_20492_ = register("villager",
@@ -52,16 +52,12 @@ public class EntityType<T extends net.minecraft.world.entity.Entity> {
             Builder.<Zombie>m_20704_(Zombie::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F).m_20702_(8));
     /** The player type: players are not made through create (ServerPlayer is built by the server). */
     public static final EntityType<Player> f_20532_ = register("player",
-            Builder.<Player>m_20710_(MobCategory.MISC).m_20698_().m_20716_().m_20699_(0.6F, 1.8F).m_20702_(32).m_20717_(2));
+            Builder.<Player>m_20710_(MobCategory.MISC).m_20699_(0.6F, 1.8F).m_20702_(32));
 
     private final EntityFactory<T> factory;
     private final MobCategory category;
-    private final boolean serialize;
-    private final boolean summon;
     private final boolean fireImmune;
-    private final boolean canSpawnFarFromPlayer;
     private final int clientTrackingRange;
-    private final int updateInterval;
     private final EntityDimensions dimensions;
     private final String builderId;
     private String descriptionId;
@@ -72,17 +68,13 @@ public class EntityType<T extends net.minecraft.world.entity.Entity> {
         return type;
     }
 
-    public EntityType(EntityFactory<T> factory, MobCategory category, boolean serialize, boolean summon, boolean fireImmune,
-            boolean canSpawnFarFromPlayer, EntityDimensions dimensions, int clientTrackingRange, int updateInterval, String builderId) {
+    public EntityType(EntityFactory<T> factory, MobCategory category, boolean fireImmune, EntityDimensions dimensions,
+            int clientTrackingRange, String builderId) {
         this.factory = factory;
         this.category = category;
-        this.serialize = serialize;
-        this.summon = summon;
         this.fireImmune = fireImmune;
-        this.canSpawnFarFromPlayer = canSpawnFarFromPlayer;
         this.dimensions = dimensions;
         this.clientTrackingRange = clientTrackingRange;
-        this.updateInterval = updateInterval;
         this.builderId = builderId;
     }
 
@@ -97,29 +89,9 @@ public class EntityType<T extends net.minecraft.world.entity.Entity> {
         return key != null && TagLoader.contains(tag, key);
     }
 
-    /** canSerialize */
-    public boolean m_20584_() {
-        return this.serialize;
-    }
-
-    /** canSummon */
-    public boolean m_20654_() {
-        return this.summon;
-    }
-
     /** fireImmune */
     public boolean m_20672_() {
         return this.fireImmune;
-    }
-
-    /** canSpawnFarFromPlayer */
-    public boolean m_20673_() {
-        return this.canSpawnFarFromPlayer;
-    }
-
-    /** getCategory */
-    public MobCategory m_20674_() {
-        return this.category;
     }
 
     /** getDescriptionId */
@@ -137,16 +109,6 @@ public class EntityType<T extends net.minecraft.world.entity.Entity> {
         return Component.m_237115_(this.m_20675_());
     }
 
-    /** getWidth */
-    public float m_20678_() {
-        return this.dimensions.f_20377_;
-    }
-
-    /** getHeight */
-    public float m_20679_() {
-        return this.dimensions.f_20378_;
-    }
-
     /** getDimensions */
     public EntityDimensions m_20680_() {
         return this.dimensions;
@@ -155,11 +117,6 @@ public class EntityType<T extends net.minecraft.world.entity.Entity> {
     /** clientTrackingRange (in chunks) */
     public int m_20681_() {
         return this.clientTrackingRange;
-    }
-
-    /** updateInterval */
-    public int m_20682_() {
-        return this.updateInterval;
     }
 
     @Override
@@ -176,18 +133,13 @@ public class EntityType<T extends net.minecraft.world.entity.Entity> {
     public static class Builder<T extends net.minecraft.world.entity.Entity> {
         private final EntityFactory<T> factory;
         private final MobCategory category;
-        private boolean serialize = true;
-        private boolean summon = true;
         private boolean fireImmune;
-        private boolean canSpawnFarFromPlayer;
         private int clientTrackingRange = 5;
-        private int updateInterval = 3;
         private EntityDimensions dimensions = EntityDimensions.m_20395_(0.6F, 1.8F);
 
         private Builder(EntityFactory<T> factory, MobCategory category) {
             this.factory = factory;
             this.category = category;
-            this.canSpawnFarFromPlayer = category == MobCategory.CREATURE || category == MobCategory.MISC;
         }
 
         /** of */
@@ -206,27 +158,9 @@ public class EntityType<T extends net.minecraft.world.entity.Entity> {
             return this;
         }
 
-        /** noSummon */
-        public Builder<T> m_20698_() {
-            this.summon = false;
-            return this;
-        }
-
-        /** noSave */
-        public Builder<T> m_20716_() {
-            this.serialize = false;
-            return this;
-        }
-
         /** fireImmune */
         public Builder<T> m_20719_() {
             this.fireImmune = true;
-            return this;
-        }
-
-        /** canSpawnFarFromPlayer */
-        public Builder<T> m_20720_() {
-            this.canSpawnFarFromPlayer = true;
             return this;
         }
 
@@ -236,16 +170,9 @@ public class EntityType<T extends net.minecraft.world.entity.Entity> {
             return this;
         }
 
-        /** updateInterval */
-        public Builder<T> m_20717_(int interval) {
-            this.updateInterval = interval;
-            return this;
-        }
-
         /** build */
         public EntityType<T> m_20712_(String id) {
-            return new EntityType<>(this.factory, this.category, this.serialize, this.summon, this.fireImmune,
-                    this.canSpawnFarFromPlayer, this.dimensions, this.clientTrackingRange, this.updateInterval, id);
+            return new EntityType<>(this.factory, this.category, this.fireImmune, this.dimensions, this.clientTrackingRange, id);
         }
     }
 }

@@ -34,7 +34,7 @@ import net.minecraftforge.event.entity.living.LivingDeathEvent;
 /**
  * An entity with health, attributes (from DefaultAttributes for its type), effects, equipment and
  * the game's hurt/death rules: armour and resistance reduce damage, absorption is used first, a hit
- * during the 20 invulnerability ticks only counts by the amount it exceeds the last one, at health 0
+ * while more than 10 of the 20 invulnerability ticks remain only counts by the amount it exceeds the last one, at health 0
  * die (m_6667_) posts LivingDeathEvent and the entity is removed after 20 death ticks (m_6153_).
  * Tick: Entity tick, then aiStep (m_8107_): AI (m_6140_) when effective, then travel (m_7023_).
  */
@@ -66,8 +66,6 @@ public abstract class LivingEntity extends Entity {
     protected int f_20889_;
     private LivingEntity lastHurtByMob;
     private int lastHurtByMobTimestamp;
-    private Entity lastHurtMob;
-    private int lastHurtMobTimestamp;
     private DamageSource lastDamageSource;
     /** yBodyRot */
     public float f_20883_;
@@ -91,8 +89,6 @@ public abstract class LivingEntity extends Entity {
     private float speed;
     /** swinging */
     public boolean f_20911_;
-    /** swingingArm */
-    public InteractionHand f_20912_;
     /** swingTime */
     public int f_20913_;
     private InteractionHand usedItemHand = InteractionHand.MAIN_HAND;
@@ -177,6 +173,12 @@ public abstract class LivingEntity extends Entity {
         return !this.m_213877_() && this.m_21223_() > 0.0F;
     }
 
+    /** isPickable */
+    @Override
+    public boolean m_6087_() {
+        return !this.m_213877_();
+    }
+
     /** getAbsorptionAmount */
     public float m_6103_() {
         return this.absorptionAmount;
@@ -218,17 +220,11 @@ public abstract class LivingEntity extends Entity {
 
     private void updateInvisibilityStatus() {
         this.m_6842_(!this.activeEffects.isEmpty() && this.m_21023_(MobEffects.f_19609_));
-        this.m_146915_(this.m_21023_(MobEffects.f_19619_));
     }
 
     /** getActiveEffects */
     public Collection<MobEffectInstance> m_21220_() {
         return Collections.unmodifiableCollection(this.activeEffects.values());
-    }
-
-    /** getActiveEffectsMap */
-    public Map<MobEffect, MobEffectInstance> m_21221_() {
-        return this.activeEffects;
     }
 
     /** hasEffect */
@@ -261,18 +257,6 @@ public abstract class LivingEntity extends Entity {
             return true;
         }
         return false;
-    }
-
-    /** forceAddEffect */
-    public void m_147215_(MobEffectInstance instance, Entity source) {
-        if (this.m_7301_(instance)) {
-            MobEffectInstance old = this.activeEffects.put(instance.m_19544_(), instance);
-            if (old == null) {
-                this.m_142540_(instance, source);
-            } else {
-                this.m_141973_(instance, true, source);
-            }
-        }
     }
 
     /** canBeAffected: undead mobs take neither regeneration nor poison, as in the game. */
@@ -523,28 +507,6 @@ public abstract class LivingEntity extends Entity {
         this.lastHurtByMobTimestamp = this.f_19797_;
     }
 
-    /** setLastHurtByPlayer */
-    public void m_6598_(Player player) {
-        this.f_20888_ = player;
-        this.f_20889_ = this.f_19797_;
-    }
-
-    /** getLastHurtMob */
-    public LivingEntity m_21214_() {
-        return this.lastHurtMob instanceof LivingEntity living ? living : null;
-    }
-
-    /** getLastHurtMobTimestamp */
-    public int m_21215_() {
-        return this.lastHurtMobTimestamp;
-    }
-
-    /** setLastHurtMob */
-    public void m_21335_(Entity entity) {
-        this.lastHurtMob = entity;
-        this.lastHurtMobTimestamp = this.f_19797_;
-    }
-
     /** isBlocking: no item is ever in use here. */
     public boolean m_21254_() {
         return false;
@@ -579,7 +541,7 @@ public abstract class LivingEntity extends Entity {
         return !this.m_5833_() && this.m_6084_();
     }
 
-    /** hasLineOfSight: no non-air block between the two eye positions (and within 128 blocks). */
+    /** hasLineOfSight: no block that blocks motion between the two eye positions (and within 128 blocks). */
     public boolean m_142582_(Entity other) {
         if (other.m_9236_() != this.m_9236_()) {
             return false;
@@ -599,14 +561,14 @@ public abstract class LivingEntity extends Entity {
         for (int i = 1; i < steps; ++i) {
             double t = (double) i / (double) steps;
             BlockPos pos = new BlockPos(floor(from.f_82479_ + dx * t), floor(from.f_82480_ + dy * t), floor(from.f_82481_ + dz * t));
-            if (!pos.equals(start) && !pos.equals(end) && !this.m_9236_().m_8055_(pos).m_60795_()) {
+            if (!pos.equals(start) && !pos.equals(end) && this.m_9236_().m_8055_(pos).m_280555_()) {
                 return false;
             }
         }
         return true;
     }
 
-    /** randomTeleport: lands on the first non-air block below the point; fails when that spot is not free. */
+    /** randomTeleport: lands on the first block below the point that blocks motion; fails when that spot is not free. */
     public boolean m_20984_(double x, double y, double z, boolean particles) {
         Level level = this.m_9236_();
         int bx = floor(x);
@@ -614,7 +576,7 @@ public abstract class LivingEntity extends Entity {
         int bz = floor(z);
         boolean found = false;
         for (int i = 0; i < 384 && !found; ++i) {
-            if (!level.m_8055_(new BlockPos(bx, by - 1, bz)).m_60795_()) {
+            if (level.m_8055_(new BlockPos(bx, by - 1, bz)).m_280555_()) {
                 found = true;
             } else {
                 --by;
@@ -623,7 +585,7 @@ public abstract class LivingEntity extends Entity {
         if (!found || !level.m_8055_(new BlockPos(bx, by, bz)).m_60795_()) {
             return false;
         }
-        this.m_6021_(x, by, z);
+        this.m_6021_(x, y - (double) (floor(y) - by), z);
         return true;
     }
 
@@ -650,16 +612,6 @@ public abstract class LivingEntity extends Entity {
         this.m_8061_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
     }
 
-    /** getMainHandItem */
-    public ItemStack m_21205_() {
-        return this.m_6844_(EquipmentSlot.MAINHAND);
-    }
-
-    /** getOffhandItem */
-    public ItemStack m_21206_() {
-        return this.m_6844_(EquipmentSlot.OFFHAND);
-    }
-
     /** getUsedItemHand */
     public InteractionHand m_7655_() {
         return this.usedItemHand;
@@ -669,14 +621,9 @@ public abstract class LivingEntity extends Entity {
     public void m_21190_(InteractionHand hand) {
     }
 
-    /** broadcastBreakEvent(slot): only the client shows it. */
-    public void m_21166_(EquipmentSlot slot) {
-    }
-
     /** swing */
     public void m_6674_(InteractionHand hand) {
         this.f_20911_ = true;
-        this.f_20912_ = hand;
         this.f_20913_ = -1;
     }
 
@@ -690,16 +637,6 @@ public abstract class LivingEntity extends Entity {
     /** setSpeed */
     public void m_7910_(float speed) {
         this.speed = speed;
-    }
-
-    /** setXxa */
-    public void m_21570_(float xxa) {
-        this.f_20900_ = xxa;
-    }
-
-    /** setYya */
-    public void m_21567_(float yya) {
-        this.f_20901_ = yya;
     }
 
     /** setZza */
@@ -718,11 +655,6 @@ public abstract class LivingEntity extends Entity {
                 speed.m_22118_(new AttributeModifier(SPEED_MODIFIER_SPRINTING_UUID, "Sprinting speed boost", 0.3F, AttributeModifier.Operation.MULTIPLY_TOTAL));
             }
         }
-    }
-
-    /** setJumping */
-    public void m_6862_(boolean jumping) {
-        this.f_20899_ = jumping;
     }
 
     /** getJumpPower */
@@ -838,9 +770,6 @@ public abstract class LivingEntity extends Entity {
         if (this.lastHurtByMob != null && (!this.lastHurtByMob.m_6084_() || this.f_19797_ - this.lastHurtByMobTimestamp > 100)) {
             this.m_6703_(null);
         }
-        if (this.lastHurtMob != null && !this.lastHurtMob.m_6084_()) {
-            this.lastHurtMob = null;
-        }
         this.m_21217_();
     }
 
@@ -907,7 +836,7 @@ public abstract class LivingEntity extends Entity {
         }
         boolean onGround = this.m_20096_();
         float friction = onGround ? 0.6F * 0.91F : 0.91F;
-        float speed = onGround ? this.m_6113_() * (0.21600002F / (friction * friction * friction)) : 0.02F;
+        float speed = onGround ? this.m_6113_() * (0.21600002F / (0.6F * 0.6F * 0.6F)) : 0.02F;
         this.m_19920_(speed, input);
         this.m_6478_(MoverType.SELF, this.m_20184_());
         Vec3 motion = this.m_20184_();

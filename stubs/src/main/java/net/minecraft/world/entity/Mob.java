@@ -51,9 +51,6 @@ public abstract class Mob extends LivingEntity {
     private boolean persistenceRequired;
     private boolean noAi;
     private boolean aggressive;
-    private int noActionTime;
-    private BlockPos restrictCenter = new BlockPos(0, 0, 0);
-    private float restrictRadius = -1.0F;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
@@ -112,11 +109,6 @@ public abstract class Mob extends LivingEntity {
         this.target = target;
     }
 
-    /** canAttackType */
-    public boolean m_6549_(EntityType<?> type) {
-        return true;
-    }
-
     /** setAggressive */
     public void m_21561_(boolean aggressive) {
         this.aggressive = aggressive;
@@ -130,12 +122,6 @@ public abstract class Mob extends LivingEntity {
     /** setPathfindingMalus */
     public void m_21441_(BlockPathTypes type, float malus) {
         this.pathfindingMalus.put(type, malus);
-    }
-
-    /** getPathfindingMalus */
-    public float m_21439_(BlockPathTypes type) {
-        Float malus = this.pathfindingMalus.get(type);
-        return malus == null ? type.m_77124_() : malus;
     }
 
     /** setPersistenceRequired */
@@ -163,56 +149,9 @@ public abstract class Mob extends LivingEntity {
         return true;
     }
 
-    /** getNoActionTime */
-    public int m_21216_() {
-        return this.noActionTime;
-    }
-
-    /** restrictTo */
-    public void m_21446_(BlockPos center, int radius) {
-        this.restrictCenter = center;
-        this.restrictRadius = (float) radius;
-    }
-
-    /** getRestrictCenter */
-    public BlockPos m_21534_() {
-        return this.restrictCenter;
-    }
-
-    /** getRestrictRadius */
-    public float m_21535_() {
-        return this.restrictRadius;
-    }
-
-    /** hasRestriction */
-    public boolean m_21536_() {
-        return this.restrictRadius != -1.0F;
-    }
-
-    /** isWithinRestriction(pos) */
+    /** isWithinRestriction(pos): nothing here restricts a mob to an area (restrictTo is never called), so every position is within. */
     public boolean m_21444_(BlockPos pos) {
-        if (this.restrictRadius == -1.0F) {
-            return true;
-        }
-        double dx = pos.m_123341_() - this.restrictCenter.m_123341_();
-        double dy = pos.m_123342_() - this.restrictCenter.m_123342_();
-        double dz = pos.m_123343_() - this.restrictCenter.m_123343_();
-        return dx * dx + dy * dy + dz * dz < (double) (this.restrictRadius * this.restrictRadius);
-    }
-
-    /** getMaxHeadXRot */
-    public int m_8085_() {
-        return 40;
-    }
-
-    /** getMaxHeadYRot */
-    public int m_8132_() {
-        return 75;
-    }
-
-    /** getHeadRotSpeed */
-    public int m_21529_() {
-        return 10;
+        return true;
     }
 
     @Override
@@ -229,7 +168,6 @@ public abstract class Mob extends LivingEntity {
     /** serverAiStep: selectors (all goals every other tick, running ones in between), navigation, controls. */
     @Override
     protected void m_6140_() {
-        ++this.noActionTime;
         this.sensing.m_26789_();
         if ((this.f_19797_ + this.m_19879_()) % 2 != 0 && this.f_19797_ > 1) {
             this.f_21346_.m_186081_(false);
@@ -260,7 +198,6 @@ public abstract class Mob extends LivingEntity {
                 Vec3 motion = this.m_20184_();
                 this.m_20334_(motion.f_82479_ * 0.6D, motion.f_82480_, motion.f_82481_ * 0.6D);
             }
-            this.m_21335_(target);
         }
         return hurt;
     }
@@ -315,15 +252,6 @@ public abstract class Mob extends LivingEntity {
     /** getAmbientSound */
     protected SoundEvent m_7515_() {
         return null;
-    }
-
-    /** playAmbientSound (nothing is played) */
-    public void m_8032_() {
-    }
-
-    /** getExperienceReward */
-    public int m_213860_() {
-        return this.f_21364_;
     }
 
     /** mobInteract */

@@ -9,7 +9,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.levelgen.Heightmap;
 
-/** Per entity type: where it may spawn (placement type, heightmap) and the rule that must hold. */
+/** Per entity type: the rule that must hold where it spawns (placement type and heightmap are not used here). */
 public class SpawnPlacements {
     private static final Map<EntityType<?>, Data> DATA_BY_TYPE = new LinkedHashMap<>();
 
@@ -19,20 +19,8 @@ public class SpawnPlacements {
             if (DATA_BY_TYPE.containsKey(type)) {
                 throw new IllegalStateException("Duplicate spawn placement registration for entity type " + type);
             }
-            DATA_BY_TYPE.put(type, new Data(heightmap, placementType, predicate));
+            DATA_BY_TYPE.put(type, new Data(predicate));
         }
-    }
-
-    /** getPlacementType: NO_RESTRICTIONS when none is registered */
-    public static Type m_21752_(EntityType<?> type) {
-        Data data = DATA_BY_TYPE.get(type);
-        return data == null ? Type.NO_RESTRICTIONS : data.placement;
-    }
-
-    /** getHeightmapType: MOTION_BLOCKING_NO_LEAVES when none is registered */
-    public static Heightmap.Types m_21765_(EntityType<?> type) {
-        Data data = DATA_BY_TYPE.get(type);
-        return data == null ? Heightmap.Types.MOTION_BLOCKING_NO_LEAVES : data.heightMap;
     }
 
     /** checkSpawnRules: runs the stored rule, true when the type has none. */
@@ -42,16 +30,8 @@ public class SpawnPlacements {
         return data == null || ((SpawnPredicate<T>) data.predicate).test(type, level, spawnType, pos, random);
     }
 
-    /** Plain: whether a placement is registered for the type. */
-    public static boolean isRegistered(EntityType<?> type) {
-        return DATA_BY_TYPE.containsKey(type);
-    }
-
     public enum Type {
-        ON_GROUND,
-        IN_WATER,
-        NO_RESTRICTIONS,
-        IN_LAVA;
+        ON_GROUND;
     }
 
     @FunctionalInterface
@@ -59,6 +39,6 @@ public class SpawnPlacements {
         boolean test(EntityType<T> type, ServerLevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random);
     }
 
-    private record Data(Heightmap.Types heightMap, Type placement, SpawnPredicate<?> predicate) {
+    private record Data(SpawnPredicate<?> predicate) {
     }
 }

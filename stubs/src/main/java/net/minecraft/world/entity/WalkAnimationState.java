@@ -19,28 +19,13 @@ public class WalkAnimationState {
         this.position += this.speed;
     }
 
-    /** speed */
-    public float m_267731_() {
-        return this.speed;
-    }
-
     /** speed(partialTick) */
     public float m_267711_(float partialTick) {
         return this.speedOld + (this.speed - this.speedOld) * partialTick;
     }
 
-    /** position */
-    public float m_267756_() {
-        return this.position;
-    }
-
     /** position(partialTick) */
     public float m_267590_(float partialTick) {
         return this.position - this.speed * (1.0F - partialTick);
-    }
-
-    /** isMoving */
-    public boolean m_267780_() {
-        return this.speed > 1.0E-5F;
     }
 }

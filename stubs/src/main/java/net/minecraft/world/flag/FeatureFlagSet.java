@@ -12,14 +12,6 @@ public class FeatureFlagSet {
         this.flags = Collections.unmodifiableSet(new LinkedHashSet<>(flags));
     }
 
-    public boolean contains(FeatureFlag flag) {
-        return flags.contains(flag);
-    }
-
-    public Set<FeatureFlag> getFlags() {
-        return flags;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof FeatureFlagSet other && other.flags.equals(flags);

@@ -49,11 +49,6 @@ public class ArmorItem extends net.minecraft.world.item.Item {
         return slot == this.type.m_266308_() ? this.defaultModifiers : super.m_7167_(slot);
     }
 
-    /** getType */
-    public Type m_266204_() {
-        return type;
-    }
-
     /** getEquipmentSlot */
     public EquipmentSlot m_40402_() {
         return type.m_266308_();
@@ -62,26 +57,6 @@ public class ArmorItem extends net.minecraft.world.item.Item {
     @Override
     public EquipmentSlot getEquipmentSlot(ItemStack stack) {
         return m_40402_();
-    }
-
-    /** getMaterial */
-    public ArmorMaterial m_40401_() {
-        return material;
-    }
-
-    /** getDefense */
-    public int m_40404_() {
-        return defense;
-    }
-
-    /** getToughness */
-    public float m_40405_() {
-        return toughness;
-    }
-
-    /** the knockback resistance of the material */
-    public float getKnockbackResistance() {
-        return knockbackResistance;
     }
 
     @Override
@@ -95,27 +70,20 @@ public class ArmorItem extends net.minecraft.world.item.Item {
     }
 
     public enum Type {
-        HELMET(EquipmentSlot.HEAD, "helmet"),
-        CHESTPLATE(EquipmentSlot.CHEST, "chestplate"),
-        LEGGINGS(EquipmentSlot.LEGS, "leggings"),
-        BOOTS(EquipmentSlot.FEET, "boots");
+        HELMET(EquipmentSlot.HEAD),
+        CHESTPLATE(EquipmentSlot.CHEST),
+        LEGGINGS(EquipmentSlot.LEGS),
+        BOOTS(EquipmentSlot.FEET);
 
         private final EquipmentSlot slot;
-        private final String name;
 
-        Type(EquipmentSlot slot, String name) {
+        Type(EquipmentSlot slot) {
             this.slot = slot;
-            this.name = name;
         }
 
         /** getSlot */
         public EquipmentSlot m_266308_() {
             return slot;
-        }
-
-        /** getName */
-        public String m_266355_() {
-            return name;
         }
     }
 }

@@ -15,7 +15,6 @@ public class CreativeModeTab {
     private final Component displayName;
     private final Supplier<ItemStack> iconGenerator;
     private final DisplayItemsGenerator displayItemsGenerator;
-    private ItemStack iconItemStack;
     private List<ItemStack> displayItems = new ArrayList<>();
 
     CreativeModeTab(Component displayName, Supplier<ItemStack> iconGenerator, DisplayItemsGenerator displayItemsGenerator) {
@@ -27,24 +26,6 @@ public class CreativeModeTab {
     /** Forge's builder */
     public static Builder builder() {
         return new Builder();
-    }
-
-    /** builder(Row, column) */
-    public static Builder m_257815_(Row row, int column) {
-        return new Builder();
-    }
-
-    /** getDisplayName */
-    public Component m_40786_() {
-        return displayName;
-    }
-
-    /** getIconItem: made once from the icon supplier */
-    public ItemStack m_40787_() {
-        if (iconItemStack == null) {
-            iconItemStack = iconGenerator.get();
-        }
-        return iconItemStack;
     }
 
     /** Runs the display items generator again and keeps what it put out (in order). */
@@ -65,19 +46,9 @@ public class CreativeModeTab {
         displayItems = items;
     }
 
-    /** Adds one more item after buildContents (the launcher's BuildCreativeModeTabContentsEvent entries). */
-    public void addDisplayItem(ItemStack stack) {
-        displayItems.add(stack);
-    }
-
-    /** The items of the last buildContents() and the ones added since. */
+    /** The items of the last buildContents(). */
     public Collection<ItemStack> getDisplayItems() {
         return Collections.unmodifiableList(displayItems);
-    }
-
-    public enum Row {
-        TOP,
-        BOTTOM;
     }
 
     public enum TabVisibility {

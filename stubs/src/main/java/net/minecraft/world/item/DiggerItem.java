@@ -20,19 +20,6 @@ public class DiggerItem extends net.minecraft.world.item.TieredItem {
         this.attackSpeed = attackSpeed;
     }
 
-    /** The blocks this tool mines quickly. */
-    public TagKey<Block> getBlocks() {
-        return blocks;
-    }
-
-    public float getAttackDamage() {
-        return attackDamageBaseline;
-    }
-
-    public float getAttackSpeed() {
-        return attackSpeed;
-    }
-
     /** hurtEnemy: a hit costs a digger two durability points */
     @Override
     public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {

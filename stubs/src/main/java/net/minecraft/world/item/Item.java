@@ -36,8 +36,6 @@ public class Item implements net.minecraft.world.level.ItemLike {
     private final int maxDamage;
     private final boolean fireResistant;
     private final Rarity rarity;
-    @Nullable
-    private final Item craftingRemainingItem;
     private final boolean canRepair;
     @Nullable
     private String descriptionId;
@@ -47,24 +45,13 @@ public class Item implements net.minecraft.world.level.ItemLike {
         this.maxDamage = properties.maxDamage;
         this.fireResistant = properties.isFireResistant;
         this.rarity = properties.rarity;
-        this.craftingRemainingItem = properties.craftingRemainingItem;
         this.canRepair = properties.canRepair;
-    }
-
-    /** byBlock: the block's item, or air when the block has none */
-    public static Item m_41439_(Block block) {
-        return f_41373_.getOrDefault(block, Items.f_41852_);
     }
 
     /** asItem */
     @Override
     public Item m_5456_() {
         return this;
-    }
-
-    /** getMaxStackSize */
-    public int m_41459_() {
-        return maxStackSize;
     }
 
     /** getMaxDamage */
@@ -77,34 +64,6 @@ public class Item implements net.minecraft.world.level.ItemLike {
         return maxDamage > 0;
     }
 
-    /** isFireResistant */
-    public boolean m_41475_() {
-        return fireResistant;
-    }
-
-    /** getRarity: one step rarer (up to rare) when enchanted */
-    public Rarity m_41460_(ItemStack stack) {
-        if (!stack.m_41793_()) {
-            return rarity;
-        }
-        return switch (rarity) {
-            case COMMON, UNCOMMON -> Rarity.RARE;
-            case RARE -> Rarity.EPIC;
-            default -> rarity;
-        };
-    }
-
-    /** getCraftingRemainingItem */
-    @Nullable
-    public final Item m_41469_() {
-        return craftingRemainingItem;
-    }
-
-    /** hasCraftingRemainingItem */
-    public boolean m_41470_() {
-        return craftingRemainingItem != null;
-    }
-
     /** getDescriptionId: "item.<namespace>.<path>" from the registry id */
     public String m_5524_() {
         if (descriptionId == null) {
@@ -115,21 +74,6 @@ public class Item implements net.minecraft.world.level.ItemLike {
             descriptionId = "item." + id.m_135827_() + "." + id.m_135815_().replace('/', '.');
         }
         return descriptionId;
-    }
-
-    /** getDescriptionId(ItemStack) */
-    public String m_5671_(ItemStack stack) {
-        return m_5524_();
-    }
-
-    /** getDescription */
-    public Component m_41466_() {
-        return Component.m_237115_(m_5524_());
-    }
-
-    /** getName(ItemStack) */
-    public Component m_7626_(ItemStack stack) {
-        return Component.m_237115_(m_5671_(stack));
     }
 
     /** use: right click in the air; by default nothing happens */
@@ -156,16 +100,6 @@ public class Item implements net.minecraft.world.level.ItemLike {
     public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
     }
 
-    /** isFoil: the enchantment glint */
-    public boolean m_5812_(ItemStack stack) {
-        return stack.m_41793_();
-    }
-
-    /** isEnchantable */
-    public boolean m_8120_(ItemStack stack) {
-        return m_41459_() == 1 && m_41465_();
-    }
-
     /** getEnchantmentValue */
     public int m_6473_() {
         return 0;
@@ -184,10 +118,6 @@ public class Item implements net.minecraft.world.level.ItemLike {
 
     public boolean isDamageable(ItemStack stack) {
         return m_41465_();
-    }
-
-    public boolean isRepairable(ItemStack stack) {
-        return canRepair && isDamageable(stack);
     }
 
     /** The durability an item loses; ItemStack.hurtAndBreak asks this first. */
@@ -237,8 +167,6 @@ public class Item implements net.minecraft.world.level.ItemLike {
     public static class Properties {
         int maxStackSize = 64;
         int maxDamage;
-        @Nullable
-        Item craftingRemainingItem;
         Rarity rarity = Rarity.COMMON;
         boolean isFireResistant;
         boolean canRepair = true;
@@ -261,12 +189,6 @@ public class Item implements net.minecraft.world.level.ItemLike {
         public Properties m_41503_(int maxDamage) {
             this.maxDamage = maxDamage;
             this.maxStackSize = 1;
-            return this;
-        }
-
-        /** craftRemainder */
-        public Properties m_41495_(Item craftingRemainingItem) {
-            this.craftingRemainingItem = craftingRemainingItem;
             return this;
         }
 

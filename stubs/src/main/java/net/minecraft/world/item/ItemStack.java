@@ -8,17 +8,12 @@ import org.jetbrains.annotations.Nullable;
 import com.google.common.collect.Multimap;
 
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
-import net.minecraft.tags.TagLoader;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ItemLike;
-import net.minecraftforge.registries.ForgeRegistries;
 
 public final class ItemStack {
     /** EMPTY */
@@ -55,12 +50,6 @@ public final class ItemStack {
         return m_41720_() == other;
     }
 
-    /** is(TagKey): the item's id is listed in the item tag */
-    public boolean m_204117_(TagKey<Item> tagKey) {
-        ResourceLocation id = ForgeRegistries.ITEMS.getKey(m_41720_());
-        return id != null && TagLoader.contains(tagKey, id);
-    }
-
     /** getCount */
     public int m_41613_() {
         return m_41619_() ? 0 : count;
@@ -81,19 +70,9 @@ public final class ItemStack {
         m_41769_(-amount);
     }
 
-    /** getMaxStackSize */
-    public int m_41741_() {
-        return m_41720_().m_41459_();
-    }
-
     /** isDamageableItem */
     public boolean m_41763_() {
         return !m_41619_() && m_41720_().isDamageable(this) && (tag == null || !tag.m_128471_("Unbreakable"));
-    }
-
-    /** isDamaged */
-    public boolean m_41768_() {
-        return m_41763_() && damage > 0;
     }
 
     /** getDamageValue */
@@ -156,33 +135,10 @@ public final class ItemStack {
         m_41720_().m_7579_(this, target, attacker);
     }
 
-    /** hasTag */
-    public boolean m_41782_() {
-        return !m_41619_() && tag != null;
-    }
-
     /** getTag */
     @Nullable
     public CompoundTag m_41783_() {
         return tag;
-    }
-
-    /** getOrCreateTag */
-    public CompoundTag m_41784_() {
-        if (tag == null) {
-            tag = new CompoundTag();
-        }
-        return tag;
-    }
-
-    /** setTag */
-    public void m_41751_(@Nullable CompoundTag tag) {
-        this.tag = tag;
-    }
-
-    /** isEnchanted: the tag holds "Enchantments" */
-    public boolean m_41793_() {
-        return tag != null && tag.m_128441_("Enchantments");
     }
 
     /** copy */
@@ -194,11 +150,6 @@ public final class ItemStack {
         copy.damage = damage;
         copy.tag = tag == null ? null : tag.m_6426_();
         return copy;
-    }
-
-    /** isSameItem */
-    public static boolean m_41656_(ItemStack a, ItemStack b) {
-        return a.m_150930_(b.m_41720_());
     }
 
     /** matches: same item, count, damage and tag */
@@ -218,11 +169,6 @@ public final class ItemStack {
             return true;
         }
         return a.tag == null ? b.tag == null : a.tag.equals(b.tag);
-    }
-
-    /** getHoverName */
-    public Component m_41786_() {
-        return m_41720_().m_7626_(this);
     }
 
     @Override

@@ -30,19 +30,14 @@ public class SpawnEggItem extends net.minecraft.world.item.Item {
         this.highlightColor = highlightColor;
     }
 
-    /** getColor: tint 0 is the background colour, tint 1 the spots */
-    public int m_43211_(int tintIndex) {
-        return tintIndex == 0 ? backgroundColor : highlightColor;
-    }
-
     /** getType: the entity type the egg spawns (an "EntityTag" id in the stack's tag is not read here) */
     public EntityType<?> m_43228_(@Nullable CompoundTag tag) {
         return defaultType;
     }
 
     /**
-     * useOn: on the server, spawns the egg's entity on the clicked block (in it when it is air,
-     * otherwise next to it on the clicked face), lets a mob finish its spawn (finalizeSpawn with
+     * useOn: on the server, spawns the egg's entity on the clicked block (in it when it has no
+     * collision box, otherwise next to it on the clicked face), lets a mob finish its spawn (finalizeSpawn with
      * SPAWN_EGG) and uses up one egg unless the player has instabuild.
      */
     @Override
@@ -55,7 +50,7 @@ public class SpawnEggItem extends net.minecraft.world.item.Item {
         BlockPos pos = context.m_8083_();
         Direction face = context.m_43719_();
         BlockState state = level.m_8055_(pos);
-        BlockPos spawnPos = state.m_60795_() ? pos : pos.m_121945_(face);
+        BlockPos spawnPos = state.m_60812_(level, pos).m_83299_().isEmpty() ? pos : pos.m_121945_(face);
         Entity entity = m_43228_(stack.m_41783_()).m_20615_(level);
         if (entity != null) {
             entity.m_7678_(spawnPos.m_123341_() + 0.5D, spawnPos.m_123342_(), spawnPos.m_123343_() + 0.5D, level.f_46441_.m_188501_() * 360.0F, 0.0F);

@@ -15,14 +15,6 @@ public class SwordItem extends net.minecraft.world.item.TieredItem {
         this.attackSpeed = attackSpeed;
     }
 
-    public float getDamage() {
-        return attackDamage;
-    }
-
-    public float getAttackSpeed() {
-        return attackSpeed;
-    }
-
     /** hurtEnemy: a hit costs the sword one durability point */
     @Override
     public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {

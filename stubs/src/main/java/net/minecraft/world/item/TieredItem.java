@@ -9,10 +9,6 @@ public class TieredItem extends net.minecraft.world.item.Item {
         this.tier = tier;
     }
 
-    public Tier getTier() {
-        return tier;
-    }
-
     @Override
     public int m_6473_() {
         return tier.m_6601_();

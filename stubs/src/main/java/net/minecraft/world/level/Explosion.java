@@ -98,26 +98,8 @@ public class Explosion {
         }
     }
 
-    public List<BlockPos> m_46081_() {
-        return this.toBlow;
-    }
-
-    @Nullable
-    public Entity m_252906_() {
-        return this.source;
-    }
-
-    public Vec3 center() {
-        return new Vec3(this.x, this.y, this.z);
-    }
-
-    public float radius() {
-        return this.radius;
-    }
-
     public enum BlockInteraction {
         KEEP,
-        DESTROY,
         DESTROY_WITH_DECAY
     }
 }

@@ -9,7 +9,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
-import java.util.UUID;
 import java.util.function.Predicate;
 
 import org.jetbrains.annotations.Nullable;
@@ -41,7 +40,7 @@ import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 
 /**
  * A level held in memory: block states in a map (air where nothing is stored), block entities,
- * entities, time, difficulty and weather. Lighting is computed on demand from the stored blocks.
+ * entities, time and difficulty (no weather). Lighting is computed on demand from the stored blocks.
  */
 public abstract class Level implements net.minecraft.world.level.LevelAccessor {
     private static final float[] MOON_BRIGHTNESS_PER_PHASE = {1.0F, 0.75F, 0.5F, 0.25F, 0.0F, 0.25F, 0.5F, 0.75F};
@@ -60,8 +59,6 @@ public abstract class Level implements net.minecraft.world.level.LevelAccessor {
     private Difficulty difficulty = Difficulty.NORMAL;
     protected long gameTime;
     protected long dayTime;
-    private boolean raining;
-    private boolean thundering;
     private DamageSources damageSources;
 
     private final ChunkSource chunkSource = new ChunkSource() {
@@ -94,23 +91,8 @@ public abstract class Level implements net.minecraft.world.level.LevelAccessor {
         return this.blockEntities.get(pos);
     }
 
-    public void m_151523_(BlockEntity blockEntity) {
-        BlockPos pos = blockEntity.m_58899_();
-        if (blockEntity.m_58903_().m_155262_(this.m_8055_(pos))) {
-            blockEntity.m_142339_(this);
-            blockEntity.m_6339_();
-            BlockEntity old = this.blockEntities.put(pos, blockEntity);
-            if (old != null && old != blockEntity) {
-                old.m_7651_();
-            }
-        }
-    }
-
     public void m_46747_(BlockPos pos) {
-        BlockEntity old = this.blockEntities.remove(pos);
-        if (old != null) {
-            old.m_7651_();
-        }
+        this.blockEntities.remove(pos);
     }
 
     public boolean m_46597_(BlockPos pos, BlockState state) {
@@ -161,7 +143,7 @@ public abstract class Level implements net.minecraft.world.level.LevelAccessor {
             for (Direction direction : Direction.values()) {
                 BlockPos neighbor = key.m_121945_(direction);
                 BlockState neighborState = this.m_8055_(neighbor);
-                neighborState.m_60734_().m_6861_(neighborState, this, neighbor, state.m_60734_(), key, false);
+                neighborState.m_60734_().m_6861_(neighborState, this, neighbor, old.m_60734_(), key, false);
             }
         }
         if ((flags & 16) == 0 && recursionLeft > 0) {
@@ -292,12 +274,6 @@ public abstract class Level implements net.minecraft.world.level.LevelAccessor {
         float celestial = this.m_46942_(1.0F);
         float f = 1.0F - (Mth.m_14089_(celestial * ((float) Math.PI * 2F)) * 2.0F + 0.5F);
         f = Mth.m_14036_(f, 0.0F, 1.0F);
-        float rain = this.raining ? 1.0F : 0.0F;
-        float thunder = this.thundering ? 1.0F : 0.0F;
-        f = 1.0F - f;
-        f = (float) ((double) f * (1.0D - (double) (rain * 5.0F) / 16.0D));
-        f = (float) ((double) f * (1.0D - (double) (thunder * 5.0F) / 16.0D));
-        f = 1.0F - f;
         return (int) (f * 11.0F);
     }
 
@@ -305,14 +281,6 @@ public abstract class Level implements net.minecraft.world.level.LevelAccessor {
         double d = Mth.m_14185_((double) this.dayTime / 24000.0D - 0.25D);
         double d1 = 0.5D - Math.cos(d * Math.PI) / 2.0D;
         return (float) (d * 2.0D + d1) / 3.0F;
-    }
-
-    public boolean m_46461_() {
-        return this.m_7445_() < 4;
-    }
-
-    public boolean m_46462_() {
-        return !this.m_46461_();
     }
 
     public int m_46941_() {
@@ -323,7 +291,7 @@ public abstract class Level implements net.minecraft.world.level.LevelAccessor {
         return MOON_BRIGHTNESS_PER_PHASE[this.m_46941_()];
     }
 
-    // ---- time, difficulty, weather ----
+    // ---- time, difficulty ----
 
     @Override
     public long m_46467_() {
@@ -333,14 +301,6 @@ public abstract class Level implements net.minecraft.world.level.LevelAccessor {
     @Override
     public long m_46468_() {
         return this.dayTime;
-    }
-
-    public void setGameTime(long gameTime) {
-        this.gameTime = gameTime;
-    }
-
-    public void m_8615_(long dayTime) {
-        this.dayTime = dayTime;
     }
 
     @Override
@@ -355,19 +315,6 @@ public abstract class Level implements net.minecraft.world.level.LevelAccessor {
     @Override
     public DifficultyInstance m_6436_(BlockPos pos) {
         return new DifficultyInstance(this.m_46791_(), this.m_46468_(), 0L, this.m_46940_());
-    }
-
-    public boolean m_46471_() {
-        return this.raining;
-    }
-
-    public boolean m_46470_() {
-        return this.thundering;
-    }
-
-    public void setWeather(boolean raining, boolean thundering) {
-        this.raining = raining || thundering;
-        this.thundering = thundering;
     }
 
     @Override
@@ -400,10 +347,6 @@ public abstract class Level implements net.minecraft.world.level.LevelAccessor {
         this.scheduledTicks.putIfAbsent(new ScheduledTick(pos.m_7949_(), block), this.gameTime + delay);
     }
 
-    public boolean hasScheduledTick(BlockPos pos, Block block) {
-        return this.scheduledTicks.containsKey(new ScheduledTick(pos.m_7949_(), block));
-    }
-
     protected record ScheduledTick(BlockPos pos, Block block) {
     }
 
@@ -433,10 +376,6 @@ public abstract class Level implements net.minecraft.world.level.LevelAccessor {
         return list;
     }
 
-    public List<Entity> getAllEntities() {
-        return this.m_8583_();
-    }
-
     // Ticks every entity once and drops the removed ones
     protected void tickEntities() {
         for (Entity entity : new ArrayList<>(this.entities)) {
@@ -445,26 +384,6 @@ public abstract class Level implements net.minecraft.world.level.LevelAccessor {
             }
         }
         this.entities.removeIf(Entity::m_213877_);
-    }
-
-    @Nullable
-    public Entity m_6815_(int id) {
-        for (Entity entity : this.entities) {
-            if (entity.m_19879_() == id && !entity.m_213877_()) {
-                return entity;
-            }
-        }
-        return null;
-    }
-
-    @Nullable
-    public Entity getEntity(UUID uuid) {
-        for (Entity entity : this.entities) {
-            if (entity.m_20148_().equals(uuid) && !entity.m_213877_()) {
-                return entity;
-            }
-        }
-        return null;
     }
 
     @Override
@@ -521,12 +440,6 @@ public abstract class Level implements net.minecraft.world.level.LevelAccessor {
     public void m_5594_(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
     }
 
-    public void m_6263_(@Nullable Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
-    }
-
-    public void m_6269_(@Nullable Player player, Entity entity, SoundEvent sound, SoundSource source, float volume, float pitch) {
-    }
-
     public void m_245803_(@Nullable Entity entity, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
     }
 
@@ -549,8 +462,6 @@ public abstract class Level implements net.minecraft.world.level.LevelAccessor {
 
     public enum ExplosionInteraction {
         NONE,
-        BLOCK,
-        MOB,
-        TNT
+        MOB
     }
 }

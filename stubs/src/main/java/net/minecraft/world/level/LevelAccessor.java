@@ -34,19 +34,11 @@ public interface LevelAccessor extends net.minecraft.world.level.LevelReader {
 
     long m_46468_();
 
-    default long m_8044_() {
-        return this.m_46468_();
-    }
-
     void m_186460_(BlockPos pos, Block block, int delay);
 
     boolean m_7731_(BlockPos pos, BlockState state, int flags);
 
     boolean m_7471_(BlockPos pos, boolean isMoving);
-
-    default boolean m_46961_(BlockPos pos, boolean dropBlock) {
-        return this.m_7740_(pos, dropBlock, null, 512);
-    }
 
     default boolean m_7740_(BlockPos pos, boolean dropBlock, @Nullable Entity entity) {
         return this.m_7740_(pos, dropBlock, entity, 512);
@@ -69,29 +61,6 @@ public interface LevelAccessor extends net.minecraft.world.level.LevelReader {
     }
 
     List<? extends Player> m_6907_();
-
-    // Nearest player within the distance (any distance when negative), creative ones left out on request
-    @Nullable
-    default Player m_45924_(double x, double y, double z, double distance, boolean excludeCreative) {
-        Player nearest = null;
-        double best = -1.0D;
-        for (Player player : this.m_6907_()) {
-            if (player.m_213877_() || excludeCreative && player.m_7500_()) {
-                continue;
-            }
-            double d = player.m_20275_(x, y, z);
-            if ((distance < 0.0D || d < distance * distance) && (best == -1.0D || d < best)) {
-                best = d;
-                nearest = player;
-            }
-        }
-        return nearest;
-    }
-
-    @Nullable
-    default Player m_45930_(Entity entity, double distance) {
-        return this.m_45924_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), distance, false);
-    }
 
     void m_5594_(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch);
 

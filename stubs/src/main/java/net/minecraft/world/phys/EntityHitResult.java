@@ -7,20 +7,11 @@ public class EntityHitResult extends net.minecraft.world.phys.HitResult {
     private final Entity entity;
 
     public EntityHitResult(Entity entity) {
-        this(entity, entity.m_20182_());
-    }
-
-    public EntityHitResult(Entity entity, Vec3 location) {
-        super(location);
+        super(entity.m_20182_());
         this.entity = entity;
     }
 
     public Entity m_82443_() {
         return this.entity;
-    }
-
-    @Override
-    public Type m_6662_() {
-        return Type.ENTITY;
     }
 }

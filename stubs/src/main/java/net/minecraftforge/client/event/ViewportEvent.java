@@ -12,10 +12,6 @@ public abstract class ViewportEvent extends Event {
         this.partialTick = partialTick;
     }
 
-    public double getPartialTick() {
-        return partialTick;
-    }
-
     // Cancel it to make the renderer use the distances set here.
     @Cancelable
     public static class RenderFog extends ViewportEvent {
@@ -28,10 +24,6 @@ public abstract class ViewportEvent extends Event {
             this.mode = mode;
             this.nearPlaneDistance = nearPlaneDistance;
             this.farPlaneDistance = farPlaneDistance;
-        }
-
-        public FogRenderer.FogMode getMode() {
-            return mode;
         }
 
         public float getFarPlaneDistance() {
@@ -48,14 +40,6 @@ public abstract class ViewportEvent extends Event {
 
         public void setNearPlaneDistance(float distance) {
             this.nearPlaneDistance = distance;
-        }
-
-        public void scaleFarPlaneDistance(float factor) {
-            this.farPlaneDistance *= factor;
-        }
-
-        public void scaleNearPlaneDistance(float factor) {
-            this.nearPlaneDistance *= factor;
         }
     }
 

@@ -17,12 +17,8 @@ import net.minecraftforge.eventbus.api.IEventBus;
 public class DatagenModLoader {
     /** Plain entry for the launcher; the registries must already be filled. Returns the generator that ran. */
     public static DataGenerator runDatagen(IEventBus modBus, Path outputDir) throws IOException {
-        return runDatagen(modBus, outputDir, List.of());
-    }
-
-    public static DataGenerator runDatagen(IEventBus modBus, Path outputDir, List<Path> existingPacks) throws IOException {
         DataGenerator generator = new DataGenerator(outputDir);
-        ExistingFileHelper existingFileHelper = new ExistingFileHelper(existingPacks, Set.of(), true, null, null);
+        ExistingFileHelper existingFileHelper = new ExistingFileHelper(List.of(), Set.of(), true, null, null);
         CompletableFuture<HolderLookup.Provider> lookupProvider = CompletableFuture.completedFuture(new HolderLookup.Provider() {
         });
         modBus.post(new GatherDataEvent(generator, existingFileHelper, lookupProvider, true, true));

@@ -6,10 +6,4 @@ import com.electronwill.nightconfig.core.CommentedConfig;
 /** A config spec: it takes the loaded config data (correcting it) and is read through its values. */
 public interface IConfigSpec<T extends IConfigSpec<T>> {
     void acceptConfig(CommentedConfig data);
-
-    boolean isCorrect(CommentedConfig config);
-
-    int correct(CommentedConfig config);
-
-    void afterReload();
 }

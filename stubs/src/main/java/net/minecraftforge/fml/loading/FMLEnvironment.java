@@ -6,5 +6,4 @@ import net.minecraftforge.api.distmarker.Dist;
 /** The stand-in runs as the client (with its integrated server). */
 public class FMLEnvironment {
     public static final Dist dist = Dist.CLIENT;
-    public static final boolean production = true;
 }

@@ -63,16 +63,15 @@ public final class Launcher {
     private static final String[] HOST_PACKAGES = { "net.minecraft", "net.minecraftforge", "com.mojang" };
     /** The vanilla classes whose constants register themselves (the game's Bootstrap), in registry order. */
     private static final String[] VANILLA_CONSTANTS = { "net.minecraft.sounds.SoundEvents", "net.minecraft.world.effect.MobEffects",
-        "net.minecraft.world.level.block.Blocks", "net.minecraft.world.item.Items", "net.minecraft.world.item.enchantment.Enchantments",
+        "net.minecraft.world.level.block.Blocks", "net.minecraft.world.item.Items",
         "net.minecraft.world.entity.EntityType", "net.minecraft.world.level.block.entity.BlockEntityType",
-        "net.minecraft.core.particles.ParticleTypes", "net.minecraft.world.item.CreativeModeTabs" };
+        "net.minecraft.core.particles.ParticleTypes" };
     private static List<String> modClassNames;
     private static List<String> subscriberClassNames;
     private static Launcher running;
 
     private final Path gameDir;
     private final IEventBus modBus = new EventBus();
-    private final List<Object> mods = new ArrayList<>();
     private Minecraft client;
     private MinecraftServer server;
     private ServerLevel level;
@@ -140,11 +139,6 @@ public final class Launcher {
         DatagenModLoader.runDatagen(launcher.modBus, out);
     }
 
-    /** The launcher started last and not stopped yet, or null. */
-    public static synchronized Launcher current() {
-        return running;
-    }
-
     private void loadMods() {
         FMLPaths.setGameDir(gameDir);
         ((EventBus) MinecraftForge.EVENT_BUS).clear();
@@ -167,7 +161,7 @@ public final class Launcher {
 
         // as FMLModContainer: construct the mod, then inject its automatic subscribers
         for (Class<?> modClass : modClasses) {
-            mods.add(construct(modClass));
+            construct(modClass);
         }
         for (Class<?> subscriber : load(subscriberClassNames)) {
             Mod.EventBusSubscriber annotation = subscriber.getAnnotation(Mod.EventBusSubscriber.class);
@@ -201,9 +195,7 @@ public final class Launcher {
         for (Map.Entry<ResourceKey<CreativeModeTab>, CreativeModeTab> entry : tabs.getEntries()) {
             CreativeModeTab tab = entry.getValue();
             tab.buildContents();
-            BuildCreativeModeTabContentsEvent event = new BuildCreativeModeTabContentsEvent(tab, entry.getKey());
-            modBus.post(event);
-            event.getEntries().forEach(tab::addDisplayItem);
+            modBus.post(new BuildCreativeModeTabContentsEvent(tab, entry.getKey()));
         }
     }
 
@@ -220,13 +212,13 @@ public final class Launcher {
         level.m_7967_(player);
     }
 
-    /** As the game's Bootstrap: initialises the vanilla constant classes present, so their entries are registered. */
+    /** As the game's Bootstrap: initialises the vanilla constant classes, so their entries are registered. */
     private static void bootstrap() {
         for (String name : VANILLA_CONSTANTS) {
             try {
                 Class.forName(name, true, Launcher.class.getClassLoader());
             } catch (ClassNotFoundException e) {
-                // not part of the stand-in
+                throw new IllegalStateException("Missing vanilla class " + name, e);
             }
         }
     }
@@ -257,9 +249,9 @@ public final class Launcher {
         return classes;
     }
 
-    private static Object construct(Class<?> modClass) {
+    private static void construct(Class<?> modClass) {
         try {
-            return modClass.getDeclaredConstructor().newInstance();
+            modClass.getDeclaredConstructor().newInstance();
         } catch (InvocationTargetException e) {
             Throwable cause = e.getCause();
             if (cause instanceof RuntimeException runtime) {
@@ -307,18 +299,6 @@ public final class Launcher {
         }
     }
 
-    public Path getGameDir() {
-        return gameDir;
-    }
-
-    public IEventBus getModBus() {
-        return modBus;
-    }
-
-    public List<Object> getMods() {
-        return mods;
-    }
-
     public MinecraftServer getServer() {
         return server;
     }
@@ -333,9 +313,5 @@ public final class Launcher {
 
     public Minecraft getClient() {
         return client;
-    }
-
-    public boolean isStopped() {
-        return stopped;
     }
 }

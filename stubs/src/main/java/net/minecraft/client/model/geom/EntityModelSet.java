@@ -10,13 +10,6 @@ import net.minecraft.client.model.geom.builders.LayerDefinition;
 public class EntityModelSet {
     private final Map<ModelLayerLocation, LayerDefinition> roots = new LinkedHashMap<>();
 
-    public EntityModelSet() {
-    }
-
-    public EntityModelSet(Map<ModelLayerLocation, LayerDefinition> roots) {
-        this.roots.putAll(roots);
-    }
-
     public ModelPart m_171103_(ModelLayerLocation location) {
         LayerDefinition definition = roots.get(location);
         if (definition == null) {

@@ -20,7 +20,6 @@ public final class ModelPart {
     public float f_233554_ = 1.0F;
     public float f_233555_ = 1.0F;
     public boolean f_104207_ = true;
-    public boolean f_233556_;
     private final List<Cube> cubes;
     private final Map<String, ModelPart> children;
     private PartPose initialPose = PartPose.f_171404_;
@@ -28,14 +27,6 @@ public final class ModelPart {
     public ModelPart(List<Cube> cubes, Map<String, ModelPart> children) {
         this.cubes = cubes;
         this.children = children;
-    }
-
-    public PartPose m_171308_() {
-        return PartPose.m_171423_(f_104200_, f_104201_, f_104202_, f_104203_, f_104204_, f_104205_);
-    }
-
-    public PartPose m_233566_() {
-        return initialPose;
     }
 
     public void m_233560_(PartPose pose) {
@@ -58,18 +49,6 @@ public final class ModelPart {
         this.f_233555_ = 1.0F;
     }
 
-    public void m_104315_(ModelPart other) {
-        this.f_233553_ = other.f_233553_;
-        this.f_233554_ = other.f_233554_;
-        this.f_233555_ = other.f_233555_;
-        this.f_104203_ = other.f_104203_;
-        this.f_104204_ = other.f_104204_;
-        this.f_104205_ = other.f_104205_;
-        this.f_104200_ = other.f_104200_;
-        this.f_104201_ = other.f_104201_;
-        this.f_104202_ = other.f_104202_;
-    }
-
     public boolean m_233562_(String name) {
         return children.containsKey(name);
     }
@@ -80,26 +59,6 @@ public final class ModelPart {
             throw new NoSuchElementException("Can't find part " + name);
         }
         return part;
-    }
-
-    public void m_104227_(float x, float y, float z) {
-        this.f_104200_ = x;
-        this.f_104201_ = y;
-        this.f_104202_ = z;
-    }
-
-    public void m_171327_(float xRot, float yRot, float zRot) {
-        this.f_104203_ = xRot;
-        this.f_104204_ = yRot;
-        this.f_104205_ = zRot;
-    }
-
-    public boolean m_171326_() {
-        return cubes.isEmpty();
-    }
-
-    public void m_104301_(PoseStack poseStack, VertexConsumer consumer, int packedLight, int packedOverlay) {
-        m_104306_(poseStack, consumer, packedLight, packedOverlay, 1.0F, 1.0F, 1.0F, 1.0F);
     }
 
     // Walks the visible tree with the pose transforms; the cubes themselves draw nothing.
@@ -150,15 +109,7 @@ public final class ModelPart {
         this.f_233555_ += v[2];
     }
 
-    // Plain accessors.
-    public List<Cube> getCubes() {
-        return cubes;
-    }
-
-    public Map<String, ModelPart> getChildren() {
-        return children;
-    }
-
+    // The box as the game keeps it: origin and origin + size (the inflation only moves the vertices).
     public static class Cube {
         public final float f_104335_;
         public final float f_104336_;
@@ -175,12 +126,12 @@ public final class ModelPart {
             this.texU = texU;
             this.texV = texV;
             this.mirror = mirror;
-            this.f_104335_ = minX - growX;
-            this.f_104336_ = minY - growY;
-            this.f_104337_ = minZ - growZ;
-            this.f_104338_ = minX + dimX + growX;
-            this.f_104339_ = minY + dimY + growY;
-            this.f_104340_ = minZ + dimZ + growZ;
+            this.f_104335_ = minX;
+            this.f_104336_ = minY;
+            this.f_104337_ = minZ;
+            this.f_104338_ = minX + dimX;
+            this.f_104339_ = minY + dimY;
+            this.f_104340_ = minZ + dimZ;
         }
     }
 }

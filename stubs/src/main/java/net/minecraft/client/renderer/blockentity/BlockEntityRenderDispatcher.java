@@ -9,6 +9,9 @@ import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.client.renderer.texture.OverlayTexture;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LightLayer;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.phys.Vec3;
@@ -38,8 +41,11 @@ public class BlockEntityRenderDispatcher {
     public <E extends BlockEntity> void m_112267_(E blockEntity, float partialTick, PoseStack poseStack, MultiBufferSource buffer) {
         BlockEntityRenderer<E> renderer = m_112265_(blockEntity);
         if (renderer != null && (cameraPos == null || renderer.m_142756_(blockEntity, cameraPos))) {
-            // no light engine: sky light 15, block light 0
-            renderer.m_6922_(blockEntity, partialTick, poseStack, buffer, 15 << 20, OverlayTexture.f_118083_);
+            // LevelRenderer.getLightColor: the level's sky and block light at the block (full bright without a level)
+            Level level = blockEntity.m_58904_();
+            BlockPos pos = blockEntity.m_58899_();
+            int light = level == null ? 15 << 20 | 15 << 4 : level.m_45517_(LightLayer.SKY, pos) << 20 | level.m_45517_(LightLayer.BLOCK, pos) << 4;
+            renderer.m_6922_(blockEntity, partialTick, poseStack, buffer, light, OverlayTexture.f_118083_);
         }
     }
 

@@ -2,8 +2,6 @@
 package net.minecraft.client.renderer.blockentity;
 
 import net.minecraft.client.model.geom.EntityModelSet;
-import net.minecraft.client.model.geom.ModelLayerLocation;
-import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
@@ -20,22 +18,6 @@ public interface BlockEntityRendererProvider<T extends BlockEntity> {
             this.blockEntityRenderDispatcher = blockEntityRenderDispatcher;
             this.itemRenderer = itemRenderer;
             this.modelSet = modelSet;
-        }
-
-        public BlockEntityRenderDispatcher m_173581_() {
-            return blockEntityRenderDispatcher;
-        }
-
-        public ItemRenderer m_234447_() {
-            return itemRenderer;
-        }
-
-        public EntityModelSet m_173585_() {
-            return modelSet;
-        }
-
-        public ModelPart m_173582_(ModelLayerLocation layer) {
-            return modelSet.m_171103_(layer);
         }
     }
 }

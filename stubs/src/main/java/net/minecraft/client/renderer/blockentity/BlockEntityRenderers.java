@@ -30,9 +30,4 @@ public class BlockEntityRenderers {
         });
         return renderers;
     }
-
-    // Plain accessor.
-    public static Map<BlockEntityType<?>, BlockEntityRendererProvider<?>> getProviders() {
-        return PROVIDERS;
-    }
 }

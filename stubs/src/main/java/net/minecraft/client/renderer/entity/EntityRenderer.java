@@ -8,29 +8,29 @@ import net.minecraft.client.renderer.culling.Frustum;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.LightLayer;
 import net.minecraft.world.phys.AABB;
 
 public abstract class EntityRenderer<T extends Entity> {
     protected final EntityRenderDispatcher f_114476_;
     protected float f_114477_;
-    protected float f_114478_ = 1.0F;
 
     protected EntityRenderer(EntityRendererProvider.Context context) {
         this.f_114476_ = context.m_174022_();
     }
 
+    // The light at the entity's eyes (its light probe position): block light in the low bits, sky light high.
     public final int m_114505_(T entity, float partialTick) {
-        BlockPos pos = entity.m_20183_();
+        BlockPos pos = BlockPos.m_274446_(entity.m_20299_(partialTick));
         return m_6086_(entity, pos) << 4 | m_114508_(entity, pos) << 20;
     }
 
-    // The stand-in level has no light engine: every position is under the open sky.
     protected int m_114508_(T entity, BlockPos pos) {
-        return 15;
+        return entity.m_9236_().m_45517_(LightLayer.SKY, pos);
     }
 
     protected int m_6086_(T entity, BlockPos pos) {
-        return entity.m_6060_() ? 15 : 0;
+        return entity.m_6060_() ? 15 : entity.m_9236_().m_45517_(LightLayer.BLOCK, pos);
     }
 
     public boolean m_5523_(T entity, Frustum frustum, double camX, double camY, double camZ) {
@@ -44,8 +44,4 @@ public abstract class EntityRenderer<T extends Entity> {
     }
 
     public abstract ResourceLocation m_5478_(T entity);
-
-    public EntityRenderDispatcher m_114481_() {
-        return f_114476_;
-    }
 }

@@ -30,9 +30,4 @@ public class EntityRenderers {
         });
         return renderers;
     }
-
-    // Plain accessor.
-    public static Map<EntityType<?>, EntityRendererProvider<?>> getProviders() {
-        return PROVIDERS;
-    }
 }

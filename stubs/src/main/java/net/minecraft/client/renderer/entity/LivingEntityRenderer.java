@@ -41,7 +41,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         poseStack.m_85836_();
         float bodyRot = rotLerp(partialTick, entity.f_20884_, entity.f_20883_);
         float headRot = rotLerp(partialTick, entity.f_20886_, entity.f_20885_);
-        float netHeadYaw = wrapDegrees(headRot - bodyRot);
+        float netHeadYaw = headRot - bodyRot;
         float headPitch = entity.m_5686_(partialTick);
         float ageInTicks = entity.f_19797_ + partialTick;
         m_7523_(entity, poseStack, ageInTicks, bodyRot, partialTick);
@@ -59,7 +59,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         RenderType renderType = m_7225_(entity, !entity.m_20145_(), false, false);
         if (renderType != null) {
             VertexConsumer consumer = buffer.m_6299_(renderType);
-            int overlay = OverlayTexture.m_118093_(0, OverlayTexture.m_118096_(entity.m_21224_()));
+            int overlay = OverlayTexture.m_118093_(0, OverlayTexture.m_118096_(entity.f_20916_ > 0 || entity.f_20919_ > 0));
             f_115290_.m_7695_(poseStack, consumer, packedLight, overlay, 1.0F, 1.0F, 1.0F, 1.0F);
         }
         for (RenderLayer<T, M> layer : f_115291_) {

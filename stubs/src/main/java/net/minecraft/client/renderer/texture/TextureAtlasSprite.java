@@ -11,11 +11,6 @@ public class TextureAtlasSprite {
         this.name = name;
     }
 
-    // Plain accessor.
-    public ResourceLocation getName() {
-        return name;
-    }
-
     @Override
     public String toString() {
         return name.toString();

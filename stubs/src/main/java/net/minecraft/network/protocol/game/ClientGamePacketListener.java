@@ -2,7 +2,4 @@
 package net.minecraft.network.protocol.game;
 
 public interface ClientGamePacketListener extends net.minecraft.network.PacketListener {
-    /** handleAddEntity */
-    default void m_6771_(ClientboundAddEntityPacket packet) {
-    }
 }

@@ -2,21 +2,10 @@
 package net.minecraft.world.entity.animal;
 
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class Animal extends net.minecraft.world.entity.AgeableMob {
     protected Animal(EntityType<? extends Animal> type, Level level) {
         super(type, level);
-    }
-
-    /** isFood */
-    public boolean m_6898_(ItemStack stack) {
-        return false;
-    }
-
-    @Override
-    public boolean m_6785_(double distanceToClosestPlayer) {
-        return false;
     }
 }

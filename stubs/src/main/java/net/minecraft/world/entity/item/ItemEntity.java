@@ -12,7 +12,6 @@ import net.minecraft.world.phys.Vec3;
 public class ItemEntity extends net.minecraft.world.entity.Entity {
     private ItemStack item = ItemStack.f_41583_;
     private int age;
-    private int pickupDelay;
 
     public ItemEntity(EntityType<? extends ItemEntity> type, Level level) {
         super(type, level);
@@ -23,13 +22,6 @@ public class ItemEntity extends net.minecraft.world.entity.Entity {
         this.m_6034_(x, y, z);
         this.m_146922_(this.f_19796_.m_188501_() * 360.0F);
         this.m_20334_(this.f_19796_.m_188500_() * 0.2D - 0.1D, 0.2D, this.f_19796_.m_188500_() * 0.2D - 0.1D);
-        this.m_32045_(stack);
-    }
-
-    public ItemEntity(Level level, double x, double y, double z, ItemStack stack, double dx, double dy, double dz) {
-        this(EntityType.f_20461_, level);
-        this.m_6034_(x, y, z);
-        this.m_20334_(dx, dy, dz);
         this.m_32045_(stack);
     }
 
@@ -47,26 +39,6 @@ public class ItemEntity extends net.minecraft.world.entity.Entity {
         this.item = stack;
     }
 
-    /** getAge */
-    public int m_32059_() {
-        return this.age;
-    }
-
-    /** setPickUpDelay */
-    public void m_32010_(int ticks) {
-        this.pickupDelay = ticks;
-    }
-
-    /** setDefaultPickUpDelay */
-    public void m_32060_() {
-        this.pickupDelay = 10;
-    }
-
-    /** hasPickUpDelay */
-    public boolean m_32063_() {
-        return this.pickupDelay > 0;
-    }
-
     @Override
     public void m_8119_() {
         if (this.item.m_41619_()) {
@@ -74,9 +46,6 @@ public class ItemEntity extends net.minecraft.world.entity.Entity {
             return;
         }
         super.m_8119_();
-        if (this.pickupDelay > 0 && this.pickupDelay != 32767) {
-            --this.pickupDelay;
-        }
         if (!this.m_20068_()) {
             this.m_20256_(this.m_20184_().m_82520_(0.0D, -0.04D, 0.0D));
         }
@@ -93,12 +62,10 @@ public class ItemEntity extends net.minecraft.world.entity.Entity {
     @Override
     protected void m_7380_(CompoundTag tag) {
         tag.m_128405_("Age", this.age);
-        tag.m_128405_("PickupDelay", this.pickupDelay);
     }
 
     @Override
     protected void m_7378_(CompoundTag tag) {
         this.age = tag.m_128451_("Age");
-        this.pickupDelay = tag.m_128451_("PickupDelay");
     }
 }

@@ -4,10 +4,8 @@ package net.minecraft.world.entity.monster;
 import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.Difficulty;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -15,7 +13,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LightLayer;
 import net.minecraft.world.level.ServerLevelAccessor;
 
-public abstract class Monster extends net.minecraft.world.entity.PathfinderMob implements net.minecraft.world.entity.monster.Enemy {
+public abstract class Monster extends net.minecraft.world.entity.PathfinderMob {
     protected Monster(EntityType<? extends Monster> type, Level level) {
         super(type, level);
         this.f_21364_ = 5;
@@ -41,18 +39,8 @@ public abstract class Monster extends net.minecraft.world.entity.PathfinderMob i
         return level.m_46803_(pos) <= random.m_188503_(8);
     }
 
-    /** checkMonsterSpawnRules */
-    public static boolean m_219013_(EntityType<? extends Monster> type, ServerLevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random) {
-        return level.m_46791_() != Difficulty.PEACEFUL && m_219009_(level, pos, random) && Mob.m_217057_(type, level, spawnType, pos, random);
-    }
-
     @Override
     public SoundSource m_5720_() {
         return SoundSource.HOSTILE;
-    }
-
-    @Override
-    public boolean m_6785_(double distanceToClosestPlayer) {
-        return true;
     }
 }

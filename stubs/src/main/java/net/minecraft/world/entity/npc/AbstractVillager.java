@@ -8,9 +8,4 @@ public abstract class AbstractVillager extends net.minecraft.world.entity.Ageabl
     protected AbstractVillager(EntityType<? extends AbstractVillager> type, Level level) {
         super(type, level);
     }
-
-    @Override
-    public boolean m_6785_(double distanceToClosestPlayer) {
-        return false;
-    }
 }

@@ -1,7 +1,6 @@
 // Plain stand-in for the host's class net.minecraft.world.entity.player.Player (Minecraft 1.20.1), written from the mod's callers.
 package net.minecraft.world.entity.player;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
@@ -23,16 +22,12 @@ import net.minecraftforge.event.TickEvent;
  * on the server (it stays where it is put); ServerPlayer (the server's player) receives the messages.
  */
 public abstract class Player extends net.minecraft.world.entity.LivingEntity {
-    private final Inventory inventory = new Inventory(this);
+    private final Inventory inventory = new Inventory();
     private final Abilities abilities = new Abilities();
     private final ItemCooldowns cooldowns = new ItemCooldowns();
     private final String playerName;
     /** experienceLevel */
     public int f_36078_;
-    /** totalExperience */
-    public int f_36079_;
-    /** experienceProgress */
-    public float f_36080_;
 
     protected Player(Level level, String name) {
         super(EntityType.f_20532_, level);
@@ -43,11 +38,6 @@ public abstract class Player extends net.minecraft.world.entity.LivingEntity {
     public static AttributeSupplier.Builder m_36340_() {
         return LivingEntity.m_21183_().m_22268_(Attributes.f_22281_, 1.0D).m_22268_(Attributes.f_22279_, 0.1F)
                 .m_22266_(Attributes.f_22283_).m_22266_(Attributes.f_22286_);
-    }
-
-    /** getInventory */
-    public Inventory m_150109_() {
-        return this.inventory;
     }
 
     /** getAbilities */
@@ -65,19 +55,11 @@ public abstract class Player extends net.minecraft.world.entity.LivingEntity {
         return this.abilities.f_35937_;
     }
 
-    /** isSpectator */
-    @Override
-    public boolean m_5833_() {
-        return false;
-    }
-
-    /** giveExperienceLevels: a level below 0 resets level, progress and total to 0. */
+    /** giveExperienceLevels: the level does not go below 0. */
     public void m_6749_(int levels) {
         this.f_36078_ += levels;
         if (this.f_36078_ < 0) {
             this.f_36078_ = 0;
-            this.f_36080_ = 0.0F;
-            this.f_36079_ = 0;
         }
     }
 
@@ -96,11 +78,6 @@ public abstract class Player extends net.minecraft.world.entity.LivingEntity {
     @Override
     public Component m_7755_() {
         return Component.m_237113_(this.playerName);
-    }
-
-    /** getScoreboardName */
-    public String m_6302_() {
-        return this.playerName;
     }
 
     @Override
@@ -151,23 +128,5 @@ public abstract class Player extends net.minecraft.world.entity.LivingEntity {
         } else {
             this.inventory.f_35975_.set(slot.m_20749_(), stack);
         }
-    }
-
-    @Override
-    public void m_7380_(CompoundTag tag) {
-        super.m_7380_(tag);
-        tag.m_128405_("XpLevel", this.f_36078_);
-        tag.m_128405_("XpTotal", this.f_36079_);
-        tag.m_128350_("XpP", this.f_36080_);
-        tag.m_128405_("SelectedItemSlot", this.inventory.f_35977_);
-    }
-
-    @Override
-    public void m_7378_(CompoundTag tag) {
-        super.m_7378_(tag);
-        this.f_36078_ = tag.m_128451_("XpLevel");
-        this.f_36079_ = tag.m_128451_("XpTotal");
-        this.f_36080_ = tag.m_128457_("XpP");
-        this.inventory.f_35977_ = tag.m_128451_("SelectedItemSlot");
     }
 }

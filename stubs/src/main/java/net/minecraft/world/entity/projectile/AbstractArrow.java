@@ -4,7 +4,6 @@ package net.minecraft.world.entity.projectile;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
@@ -21,22 +20,6 @@ public abstract class AbstractArrow extends net.minecraft.world.entity.projectil
 
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) {
         super(type, level);
-    }
-
-    protected AbstractArrow(EntityType<? extends AbstractArrow> type, LivingEntity shooter, Level level) {
-        this(type, level);
-        this.m_6034_(shooter.m_20185_(), shooter.m_20188_() - 0.1D, shooter.m_20189_());
-        this.m_5602_(shooter);
-    }
-
-    /** setBaseDamage */
-    public void m_36781_(double damage) {
-        this.baseDamage = damage;
-    }
-
-    /** getBaseDamage */
-    public double m_36789_() {
-        return this.baseDamage;
     }
 
     @Override

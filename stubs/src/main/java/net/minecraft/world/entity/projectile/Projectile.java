@@ -18,8 +18,8 @@ import net.minecraft.world.phys.Vec3;
 
 /**
  * A shot entity with an owner. The hit test (findHit) runs along the move of a tick: the first
- * non-air block on the segment and the nearest entity whose box (grown by 0.3) the segment crosses;
- * the nearer of the two is hit.
+ * block on the segment that blocks motion (so not water, plants or fire) and the nearest entity whose
+ * box (grown by 0.3) the segment crosses; the nearer of the two is hit.
  */
 public abstract class Projectile extends net.minecraft.world.entity.Entity {
     private UUID ownerUUID;
@@ -81,9 +81,9 @@ public abstract class Projectile extends net.minecraft.world.entity.Entity {
         this.m_20256_(this.m_20184_().m_82520_(shooterMotion.f_82479_, shooter.m_20096_() ? 0.0D : shooterMotion.f_82480_, shooterMotion.f_82481_));
     }
 
-    /** canHitEntity: alive, not a spectator, and not the owner until the projectile has left it. */
+    /** canHitEntity: pickable (living), alive, not a spectator, and not the owner until the projectile has left it. */
     protected boolean m_5603_(Entity target) {
-        if (target.m_5833_() || !target.m_6084_() || target == this) {
+        if (!target.m_6087_() || target.m_5833_() || !target.m_6084_() || target == this) {
             return false;
         }
         Entity owner = this.m_19749_();
@@ -128,7 +128,7 @@ public abstract class Projectile extends net.minecraft.world.entity.Entity {
                 double py = sy + my * t;
                 double pz = sz + mz * t;
                 BlockPos pos = new BlockPos(floor(px), floor(py), floor(pz));
-                if (!pos.equals(previous) && !level.m_8055_(pos).m_60795_()) {
+                if (!pos.equals(previous) && level.m_8055_(pos).m_280555_()) {
                     blockT = t;
                     blockHit = new BlockHitResult(new Vec3(px, py, pz), faceEntered(previous, pos), pos, false);
                     break;

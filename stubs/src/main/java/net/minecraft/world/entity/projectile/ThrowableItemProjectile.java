@@ -15,10 +15,6 @@ public abstract class ThrowableItemProjectile extends net.minecraft.world.entity
         super(type, level);
     }
 
-    public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, double x, double y, double z, Level level) {
-        super(type, x, y, z, level);
-    }
-
     public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, LivingEntity shooter, Level level) {
         super(type, shooter, level);
     }
@@ -36,11 +32,6 @@ public abstract class ThrowableItemProjectile extends net.minecraft.world.entity
 
     /** getDefaultItem */
     protected abstract Item m_7881_();
-
-    /** getItemRaw */
-    protected ItemStack m_37454_() {
-        return this.item;
-    }
 
     /** getItem */
     @Override

@@ -16,10 +16,6 @@ public class BlockPlaceContext extends net.minecraft.world.item.context.UseOnCon
     private final BlockPos relativePos;
     protected boolean replaceClicked;
 
-    public BlockPlaceContext(Player player, InteractionHand hand, ItemStack itemStack, BlockHitResult hitResult) {
-        this(player.m_9236_(), player, hand, itemStack, hitResult);
-    }
-
     public BlockPlaceContext(UseOnContext context) {
         this(context.m_43725_(), context.m_43723_(), context.m_43724_(), context.m_43722_(), context.m_43718_());
     }
@@ -41,11 +37,6 @@ public class BlockPlaceContext extends net.minecraft.world.item.context.UseOnCon
         return replaceClicked || m_43725_().m_8055_(m_8083_()).m_60629_(this);
     }
 
-    /** replacingClickedOnBlock */
-    public boolean m_7058_() {
-        return replaceClicked;
-    }
-
     /** getNearestLookingDirection: the axis direction closest to the player's look (north without a player) */
     public Direction m_7820_() {
         Player player = m_43723_();
@@ -60,10 +51,10 @@ public class BlockPlaceContext extends net.minecraft.world.item.context.UseOnCon
         double ax = Math.abs(x);
         double ay = Math.abs(y);
         double az = Math.abs(z);
-        if (ay >= ax && ay >= az) {
+        if (ay > ax && ay > az) {
             return y < 0 ? Direction.DOWN : Direction.UP;
         }
-        if (ax >= az) {
+        if (ax > az) {
             return x < 0 ? Direction.WEST : Direction.EAST;
         }
         return z < 0 ? Direction.NORTH : Direction.SOUTH;

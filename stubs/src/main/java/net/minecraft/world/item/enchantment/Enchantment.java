@@ -2,7 +2,6 @@
 package net.minecraft.world.item.enchantment;
 
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.item.ItemStack;
 
 public class Enchantment {
     private final Rarity rarity;
@@ -14,24 +13,6 @@ public class Enchantment {
         this.rarity = rarity;
         this.f_44672_ = category;
         this.slots = slots;
-    }
-
-    public Rarity getRarity() {
-        return rarity;
-    }
-
-    public EquipmentSlot[] getSlots() {
-        return slots;
-    }
-
-    /** canEnchant */
-    public boolean m_6081_(ItemStack stack) {
-        return f_44672_.m_7454_(stack.m_41720_());
-    }
-
-    /** Forge: asks the item (which by default asks the category). */
-    public boolean canApplyAtEnchantingTable(ItemStack stack) {
-        return stack.m_41720_().canApplyAtEnchantingTable(stack, this);
     }
 
     public enum Rarity {

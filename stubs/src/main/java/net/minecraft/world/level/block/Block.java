@@ -1,8 +1,6 @@
 // Plain stand-in for the host's class net.minecraft.world.level.block.Block (Minecraft 1.20.1), written from the mod's callers.
 package net.minecraft.world.level.block;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,7 +36,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class Block extends net.minecraft.world.level.block.state.BlockBehaviour implements net.minecraft.world.level.ItemLike {
     // Numeric ids of every block state, in creation order (the game's state id registry)
-    private static final List<BlockState> STATE_BY_ID = new ArrayList<>();
     private static final Map<BlockState, Integer> ID_BY_STATE = new IdentityHashMap<>();
 
     protected final StateDefinition<Block, BlockState> f_49792_;
@@ -49,10 +46,9 @@ public class Block extends net.minecraft.world.level.block.state.BlockBehaviour 
         StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
         this.m_7926_(builder);
         this.f_49792_ = builder.m_61101_(BlockState::new);
-        synchronized (STATE_BY_ID) {
+        synchronized (ID_BY_STATE) {
             for (BlockState state : this.f_49792_.m_61056_()) {
-                ID_BY_STATE.put(state, STATE_BY_ID.size());
-                STATE_BY_ID.add(state);
+                ID_BY_STATE.put(state, ID_BY_STATE.size());
             }
         }
         this.m_49959_(this.f_49792_.m_61090_());
@@ -62,15 +58,9 @@ public class Block extends net.minecraft.world.level.block.state.BlockBehaviour 
         if (state == null) {
             return 0;
         }
-        synchronized (STATE_BY_ID) {
+        synchronized (ID_BY_STATE) {
             Integer id = ID_BY_STATE.get(state);
-            return id == null ? -1 : id;
-        }
-    }
-
-    public static BlockState m_49803_(int id) {
-        synchronized (STATE_BY_ID) {
-            return id >= 0 && id < STATE_BY_ID.size() ? STATE_BY_ID.get(id) : Blocks.f_50016_.m_49966_();
+            return id == null ? 0 : id;
         }
     }
 
@@ -148,14 +138,6 @@ public class Block extends net.minecraft.world.level.block.state.BlockBehaviour 
         return state.m_287290_(new LootParams.Builder(level).at(pos).with(blockEntity, entity, tool));
     }
 
-    public static List<ItemStack> m_49874_(BlockState state, ServerLevel level, BlockPos pos, @Nullable BlockEntity blockEntity) {
-        return m_49869_(state, level, pos, blockEntity, null, ItemStack.f_41583_);
-    }
-
-    public static void m_49950_(BlockState state, Level level, BlockPos pos) {
-        m_49892_(state, level, pos, level.m_7702_(pos), null, ItemStack.f_41583_);
-    }
-
     public static void m_49892_(BlockState state, Level level, BlockPos pos, @Nullable BlockEntity blockEntity, @Nullable Entity entity, ItemStack tool) {
         if (level instanceof ServerLevel serverLevel) {
             for (ItemStack stack : m_49869_(state, serverLevel, pos, blockEntity, entity, tool)) {
@@ -181,10 +163,6 @@ public class Block extends net.minecraft.world.level.block.state.BlockBehaviour 
 
     public int getFireSpreadSpeed(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
         return 0;
-    }
-
-    public boolean isFlammable(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
-        return this.getFlammability(state, level, pos, direction) > 0;
     }
 
     public boolean canConnectRedstone(BlockState state, BlockGetter level, BlockPos pos, @Nullable Direction direction) {

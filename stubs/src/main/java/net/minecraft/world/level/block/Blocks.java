@@ -40,8 +40,7 @@ public class Blocks {
     public static final Block f_50089_ = register("diamond_ore", new DropExperienceBlock(ore()));
     public static final Block f_50033_ = register("cobweb", new Block(Properties.m_284310_().m_60910_().m_60999_().m_60978_(4.0F).m_278166_(PushReaction.DESTROY)));
     public static final Block f_50034_ = register("grass", new BushBlock(plant().m_280170_().m_222979_(OffsetType.XYZ)));
-    public static final Block f_50035_ = register("fern", new BushBlock(plant().m_280170_().m_222979_(OffsetType.XYZ)));
-    public static final Block f_50111_ = register("dandelion", new FlowerBlock(() -> MobEffects.f_19604_, 7, plant().m_222979_(OffsetType.XZ)));
+    public static final Block f_50111_ = register("dandelion", new FlowerBlock(() -> MobEffects.f_19618_, 7, plant().m_222979_(OffsetType.XZ)));
     public static final Block f_50112_ = register("poppy", new FlowerBlock(() -> MobEffects.f_19611_, 5, plant().m_222979_(OffsetType.XZ)));
     public static final Block f_50079_ = register("mossy_cobblestone", new Block(Properties.m_284310_().m_60999_().m_60913_(2.0F, 6.0F)));
     public static final Block f_50080_ = register("obsidian", new Block(Properties.m_284310_().m_60999_().m_60913_(50.0F, 1200.0F)));

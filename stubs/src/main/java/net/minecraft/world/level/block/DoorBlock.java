@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
@@ -12,28 +11,20 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockSetType;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
-import net.minecraft.world.level.block.state.properties.DirectionProperty;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
 import net.minecraft.world.phys.BlockHitResult;
 
-// Two-block door; using it opens or closes both halves
+// Two-block door; using it opens or closes both halves (facing, hinge and power are not modelled)
 public class DoorBlock extends net.minecraft.world.level.block.Block {
-    public static final DirectionProperty f_52726_ = DirectionProperty.m_61549_("facing", Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST);
     public static final BooleanProperty f_52727_ = BooleanProperty.m_61465_("open");
-    public static final BooleanProperty f_52729_ = BooleanProperty.m_61465_("powered");
     public static final EnumProperty<DoubleBlockHalf> f_52730_ = EnumProperty.m_61587_("half", DoubleBlockHalf.class);
     private final BlockSetType type;
 
     public DoorBlock(BlockBehaviour.Properties properties, BlockSetType type) {
         super(properties);
         this.type = type;
-        this.m_49959_(this.f_49792_.m_61090_().m_61124_(f_52726_, Direction.NORTH).m_61124_(f_52727_, false)
-                .m_61124_(f_52729_, false).m_61124_(f_52730_, DoubleBlockHalf.LOWER));
-    }
-
-    public BlockSetType m_278791_() {
-        return this.type;
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(f_52727_, false).m_61124_(f_52730_, DoubleBlockHalf.LOWER));
     }
 
     @Override
@@ -53,6 +44,6 @@ public class DoorBlock extends net.minecraft.world.level.block.Block {
 
     @Override
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(f_52730_, f_52726_, f_52727_, f_52729_);
+        builder.m_61104_(f_52730_, f_52727_);
     }
 }

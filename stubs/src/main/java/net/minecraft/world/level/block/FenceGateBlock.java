@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
@@ -13,12 +12,10 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
-import net.minecraft.world.level.block.state.properties.DirectionProperty;
 import net.minecraft.world.phys.BlockHitResult;
 
-// A gate that opens and closes when used
+// A gate that opens and closes when used (its facing is not modelled)
 public class FenceGateBlock extends net.minecraft.world.level.block.Block {
-    public static final DirectionProperty f_54117_ = DirectionProperty.m_61549_("facing", Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST);
     public static final BooleanProperty f_53341_ = BooleanProperty.m_61465_("open");
     private final SoundEvent openSound;
     private final SoundEvent closeSound;
@@ -27,7 +24,7 @@ public class FenceGateBlock extends net.minecraft.world.level.block.Block {
         super(properties);
         this.openSound = openSound;
         this.closeSound = closeSound;
-        this.m_49959_(this.f_49792_.m_61090_().m_61124_(f_54117_, Direction.NORTH).m_61124_(f_53341_, false));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(f_53341_, false));
     }
 
     @Override
@@ -40,6 +37,6 @@ public class FenceGateBlock extends net.minecraft.world.level.block.Block {
 
     @Override
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(f_54117_, f_53341_);
+        builder.m_61104_(f_53341_);
     }
 }

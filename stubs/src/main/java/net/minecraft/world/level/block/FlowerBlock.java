@@ -27,10 +27,6 @@ public class FlowerBlock extends net.minecraft.world.level.block.BushBlock {
         return f_53506_;
     }
 
-    public MobEffect m_53521_() {
-        return this.suspiciousStewEffect.get();
-    }
-
     public int m_53522_() {
         return this.effectDuration;
     }

@@ -9,11 +9,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class Heightmap {
     // Which blocks count for a heightmap: the highest such block + 1 is the height
     public enum Types {
-        WORLD_SURFACE_WG(state -> !state.m_60795_()),
         WORLD_SURFACE(state -> !state.m_60795_()),
-        OCEAN_FLOOR_WG(BlockState::m_280555_),
-        OCEAN_FLOOR(BlockState::m_280555_),
-        MOTION_BLOCKING(state -> state.m_280555_() || state.m_278721_()),
         MOTION_BLOCKING_NO_LEAVES(state -> (state.m_280555_() || state.m_278721_()) && !state.m_204336_(BlockTags.f_13035_));
 
         private final Predicate<BlockState> isOpaque;

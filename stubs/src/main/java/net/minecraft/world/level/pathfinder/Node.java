@@ -14,10 +14,6 @@ public class Node {
         this.z = z;
     }
 
-    public BlockPos asBlockPos() {
-        return new BlockPos(this.x, this.y, this.z);
-    }
-
     public int distanceManhattan(BlockPos pos) {
         return Math.abs(this.x - pos.m_123341_()) + Math.abs(this.y - pos.m_123342_()) + Math.abs(this.z - pos.m_123343_());
     }

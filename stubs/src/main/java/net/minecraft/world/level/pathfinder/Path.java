@@ -30,20 +30,12 @@ public class Path {
         return this.nodes.isEmpty() ? null : this.nodes.get(this.nodes.size() - 1);
     }
 
-    public Node getNode(int index) {
-        return this.nodes.get(index);
-    }
-
     public int getNodeCount() {
         return this.nodes.size();
     }
 
     public int getNextNodeIndex() {
         return this.nextNodeIndex;
-    }
-
-    public void setNextNodeIndex(int index) {
-        this.nextNodeIndex = index;
     }
 
     public Node getNextNode() {

@@ -1,14 +1,8 @@
 // Plain stand-in for the host's class net.minecraft.world.phys.shapes.CollisionContext (Minecraft 1.20.1), written from the mod's callers.
 package net.minecraft.world.phys.shapes;
 
-import net.minecraft.world.entity.Entity;
-
 public interface CollisionContext {
     static CollisionContext m_82749_() {
         return EntityCollisionContext.EMPTY;
-    }
-
-    static CollisionContext m_82750_(Entity entity) {
-        return new EntityCollisionContext(entity);
     }
 }

@@ -1,7 +1,6 @@
 // Plain stand-in for the host's class net.minecraft.world.phys.shapes.Shapes (Minecraft 1.20.1), written from the mod's callers.
 package net.minecraft.world.phys.shapes;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.world.phys.AABB;
@@ -27,11 +26,5 @@ public class Shapes {
 
     public static VoxelShape m_83064_(AABB box) {
         return new VoxelShape(List.of(box));
-    }
-
-    public static VoxelShape m_83110_(VoxelShape first, VoxelShape second) {
-        List<AABB> boxes = new ArrayList<>(first.m_83299_());
-        boxes.addAll(second.m_83299_());
-        return new VoxelShape(boxes);
     }
 }

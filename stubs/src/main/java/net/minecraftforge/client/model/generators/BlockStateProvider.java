@@ -71,14 +71,6 @@ public abstract class BlockStateProvider implements DataProvider {
         return itemModels;
     }
 
-    public ResourceLocation modLoc(String name) {
-        return new ResourceLocation(modid, name);
-    }
-
-    public ResourceLocation mcLoc(String name) {
-        return new ResourceLocation(name);
-    }
-
     private ResourceLocation key(Block block) {
         ResourceLocation id = ForgeRegistries.BLOCKS.getKey(block);
         if (id == null) {
@@ -107,10 +99,6 @@ public abstract class BlockStateProvider implements DataProvider {
 
     public ModelFile cubeAll(Block block) {
         return models().cubeAll(key(block).m_135815_(), blockTexture(block));
-    }
-
-    public void simpleBlock(Block block) {
-        simpleBlock(block, cubeAll(block));
     }
 
     public void simpleBlock(Block block, ModelFile model) {

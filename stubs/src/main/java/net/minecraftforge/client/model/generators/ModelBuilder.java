@@ -35,14 +35,6 @@ public class ModelBuilder<T extends ModelBuilder<T>> extends ModelFile {
         return self();
     }
 
-    public T texture(String key, String texture) {
-        if (texture.charAt(0) == '#') {
-            textures.put(key, texture);
-            return self();
-        }
-        return texture(key, texture.contains(":") ? new ResourceLocation(texture) : new ResourceLocation(getLocation().m_135827_(), texture));
-    }
-
     public T texture(String key, ResourceLocation texture) {
         if (existingFileHelper != null && !existingFileHelper.exists(texture, ModelProvider.TEXTURE)) {
             throw new IllegalArgumentException("Texture " + texture + " does not exist in any known resource pack");

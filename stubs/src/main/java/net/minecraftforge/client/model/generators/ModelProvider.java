@@ -54,10 +54,6 @@ public abstract class ModelProvider<T extends ModelBuilder<T>> implements DataPr
         return new ResourceLocation(loc.m_135827_(), folder + "/" + loc.m_135815_());
     }
 
-    public ResourceLocation modLoc(String name) {
-        return new ResourceLocation(modid, name);
-    }
-
     public ResourceLocation mcLoc(String name) {
         return new ResourceLocation(name);
     }

@@ -19,10 +19,6 @@ public class VariantBlockStateBuilder implements IGeneratedBlockState {
         this.owner = owner;
     }
 
-    public Block getOwner() {
-        return owner;
-    }
-
     public PartialBlockstate partialState() {
         return new PartialBlockstate(this);
     }

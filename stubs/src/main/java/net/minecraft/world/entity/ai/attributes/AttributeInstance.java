@@ -1,8 +1,6 @@
 // Plain stand-in for the host's class net.minecraft.world.entity.ai.attributes.AttributeInstance (Minecraft 1.20.1), written from the mod's callers.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -55,16 +53,6 @@ public class AttributeInstance {
         return set;
     }
 
-    /** getModifiers */
-    public Set<AttributeModifier> m_22122_() {
-        return Collections.unmodifiableSet(new LinkedHashSet<>(this.modifierById.values()));
-    }
-
-    /** getModifier */
-    public AttributeModifier m_22111_(UUID id) {
-        return this.modifierById.get(id);
-    }
-
     /** hasModifier */
     public boolean m_22109_(AttributeModifier modifier) {
         return this.modifierById.get(modifier.m_22209_()) != null;
@@ -99,23 +87,6 @@ public class AttributeInstance {
         if (modifier != null) {
             this.permanentModifiers.remove(modifier);
             this.setDirty();
-        }
-    }
-
-    /** removePermanentModifier */
-    public boolean m_22127_(UUID id) {
-        AttributeModifier modifier = this.modifierById.get(id);
-        if (modifier != null && this.permanentModifiers.contains(modifier)) {
-            this.m_22120_(id);
-            return true;
-        }
-        return false;
-    }
-
-    /** removeModifiers */
-    public void m_22132_() {
-        for (AttributeModifier modifier : new ArrayList<>(this.modifierById.values())) {
-            this.m_22130_(modifier);
         }
     }
 

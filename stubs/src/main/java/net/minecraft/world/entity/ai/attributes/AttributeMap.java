@@ -29,17 +29,6 @@ public class AttributeMap {
         return instance;
     }
 
-    /** hasAttribute */
-    public boolean m_22171_(Attribute attribute) {
-        return this.attributes.get(attribute) != null || this.supplier.m_22258_(attribute);
-    }
-
-    /** hasModifier */
-    public boolean m_22154_(Attribute attribute, java.util.UUID id) {
-        AttributeInstance instance = this.attributes.get(attribute);
-        return instance != null ? instance.m_22111_(id) != null : false;
-    }
-
     /** getValue */
     public double m_22181_(Attribute attribute) {
         AttributeInstance instance = this.attributes.get(attribute);

@@ -25,11 +25,6 @@ public class AttributeModifier {
         return this.id;
     }
 
-    /** getName */
-    public String m_22214_() {
-        return this.name;
-    }
-
     /** getOperation */
     public Operation m_22217_() {
         return this.operation;
@@ -56,29 +51,8 @@ public class AttributeModifier {
     }
 
     public enum Operation {
-        ADDITION(0),
-        MULTIPLY_BASE(1),
-        MULTIPLY_TOTAL(2);
-
-        private final int value;
-
-        Operation(int value) {
-            this.value = value;
-        }
-
-        /** toValue */
-        public int m_22235_() {
-            return this.value;
-        }
-
-        /** fromValue */
-        public static Operation m_22236_(int value) {
-            for (Operation operation : values()) {
-                if (operation.value == value) {
-                    return operation;
-                }
-            }
-            throw new IllegalArgumentException("No operation with value " + value);
-        }
+        ADDITION,
+        MULTIPLY_BASE,
+        MULTIPLY_TOTAL
     }
 }

@@ -42,11 +42,6 @@ public class AttributeSupplier {
         return instance;
     }
 
-    /** hasAttribute */
-    public boolean m_22258_(Attribute attribute) {
-        return this.instances.containsKey(attribute);
-    }
-
     /** The attributes held, in insertion order (plain accessor). */
     public java.util.Set<Attribute> attributes() {
         return java.util.Collections.unmodifiableSet(this.instances.keySet());
@@ -62,11 +57,6 @@ public class AttributeSupplier {
         private boolean instanceFrozen;
 
         public Builder() {
-        }
-
-        /** Forge: a builder starting from an existing supplier. */
-        public Builder(AttributeSupplier supplier) {
-            this.builder.putAll(supplier.instances);
         }
 
         private AttributeInstance create(Attribute attribute) {
@@ -89,11 +79,6 @@ public class AttributeSupplier {
         public Builder m_22268_(Attribute attribute, double value) {
             this.create(attribute).m_22100_(value);
             return this;
-        }
-
-        /** Forge: adds every attribute of another builder. */
-        public void combine(Builder other) {
-            this.builder.putAll(other.builder);
         }
 
         /** build */

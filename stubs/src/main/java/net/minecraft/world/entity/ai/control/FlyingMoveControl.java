@@ -5,14 +5,12 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 
-/** Moves in all three directions without gravity, at the flying speed in the air (movement speed on the ground). */
+/** Moves in all three directions without gravity, at the flying speed in the air (movement speed on the ground); maxTurn would limit the pitch, which is not turned here. */
 public class FlyingMoveControl extends MoveControl {
-    private final int maxTurn;
     private final boolean hoversInPlace;
 
     public FlyingMoveControl(Mob mob, int maxTurn, boolean hoversInPlace) {
         super(mob);
-        this.maxTurn = maxTurn;
         this.hoversInPlace = hoversInPlace;
     }
 
@@ -30,7 +28,7 @@ public class FlyingMoveControl extends MoveControl {
         if (this.f_24981_ == MoveControl.Operation.MOVE_TO) {
             this.f_24981_ = MoveControl.Operation.WAIT;
             this.f_24974_.m_20242_(true);
-            this.moveToward(true, this.maxTurn);
+            this.moveToward(true, 90.0F);
         } else if (!this.hoversInPlace) {
             this.f_24974_.m_20242_(false);
         }

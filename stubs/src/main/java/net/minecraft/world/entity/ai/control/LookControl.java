@@ -5,7 +5,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 
-/** Stores where the mob wants to look; each tick turns the head yaw and pitch toward it by at most the given speeds. */
+/** Stores where the mob wants to look; each tick the pitch starts from level and the head yaw and pitch turn toward the target by at most the given speeds. */
 public class LookControl {
     protected final Mob f_24937_;
     protected float f_24938_;
@@ -17,10 +17,6 @@ public class LookControl {
 
     public LookControl(Mob mob) {
         this.f_24937_ = mob;
-    }
-
-    public void m_148051_(Entity entity) {
-        this.m_24946_(entity.m_20185_(), wantedY(entity), entity.m_20189_());
     }
 
     public void m_24960_(Entity entity, float yMaxRotSpeed, float xMaxRotAngle) {
@@ -42,6 +38,7 @@ public class LookControl {
 
     public void m_8128_() {
         Mob mob = this.f_24937_;
+        mob.m_146926_(0.0F);
         if (this.f_186068_ > 0) {
             --this.f_186068_;
             double dx = this.f_24941_ - mob.m_20185_();

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.EnumMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -27,20 +26,11 @@ public class GoalSelector {
         this.availableGoals.add(new WrappedGoal(priority, goal));
     }
 
-    public void m_25363_(Goal goal) {
-        for (WrappedGoal wrapped : this.availableGoals) {
-            if (wrapped.m_26015_() == goal && wrapped.m_7620_()) {
-                wrapped.m_8041_();
-            }
-        }
-        this.availableGoals.removeIf(wrapped -> wrapped.m_26015_() == goal);
-    }
-
     public Set<WrappedGoal> m_148105_() {
         return this.availableGoals;
     }
 
-    /** Per-tick update: stop, start (in priority order, taking flags over from interruptable lower-priority goals), tick. */
+    /** Per-tick update, goals in the order they were added as in the game: stop, start (taking flags over from interruptable lower-priority goals), tick. */
     public void m_25373_() {
         List<WrappedGoal> ordered = this.ordered();
         for (WrappedGoal wrapped : ordered) {
@@ -82,8 +72,6 @@ public class GoalSelector {
     }
 
     private List<WrappedGoal> ordered() {
-        List<WrappedGoal> list = new ArrayList<>(this.availableGoals);
-        list.sort(Comparator.comparingInt(WrappedGoal::m_26012_));
-        return list;
+        return new ArrayList<>(this.availableGoals);
     }
 }

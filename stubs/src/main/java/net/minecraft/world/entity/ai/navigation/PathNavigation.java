@@ -16,13 +16,11 @@ import net.minecraft.world.phys.Vec3;
 /** Straight-line navigation: a path is the row of blocks from the mob to the target; each tick the next node goes to the move control. */
 public abstract class PathNavigation {
     protected final Mob f_26494_;
-    protected final Level f_26495_;
     protected Path f_26496_;
     protected double f_26497_;
 
     public PathNavigation(Mob mob, Level level) {
         this.f_26494_ = mob;
-        this.f_26495_ = level;
     }
 
     /** Whether paths and moves may change height (climbers); ground paths stay at the mob's height. */
@@ -93,10 +91,6 @@ public abstract class PathNavigation {
         }
         this.f_26497_ = speed;
         return true;
-    }
-
-    public Path m_26570_() {
-        return this.f_26496_;
     }
 
     public void m_26517_(double speed) {

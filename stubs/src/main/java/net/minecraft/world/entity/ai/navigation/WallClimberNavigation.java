@@ -7,7 +7,10 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.pathfinder.Path;
 
-/** Ground navigation whose paths and moves may go up and down (walls); after the path it keeps heading for the entity it was sent to. */
+/**
+ * Ground navigation whose paths and moves may go up and down (walls); once the path is done (or stopped) it keeps
+ * heading for the last position it was sent to, as the game does, until it is there.
+ */
 public class WallClimberNavigation extends GroundPathNavigation {
     private BlockPos pathToPosition;
 
@@ -44,24 +47,21 @@ public class WallClimberNavigation extends GroundPathNavigation {
     }
 
     @Override
-    public void m_26573_() {
-        super.m_26573_();
-        this.pathToPosition = null;
-    }
-
-    @Override
     public void m_7638_() {
         if (!this.m_26571_()) {
             super.m_7638_();
         } else if (this.pathToPosition != null) {
-            double half = this.f_26494_.m_20205_();
-            double dx = this.pathToPosition.m_123341_() + 0.5D - this.f_26494_.m_20185_();
-            double dy = this.pathToPosition.m_123342_() + 0.5D - this.f_26494_.m_20186_();
-            double dz = this.pathToPosition.m_123343_() + 0.5D - this.f_26494_.m_20189_();
-            if (dx * dx + dy * dy + dz * dz < half * half) {
+            double width = this.f_26494_.m_20205_();
+            double x = this.f_26494_.m_20185_();
+            double y = this.f_26494_.m_20186_();
+            double z = this.f_26494_.m_20189_();
+            boolean reached = this.pathToPosition.m_203198_(x, y, z) < width * width
+                    || y > this.pathToPosition.m_123342_()
+                    && BlockPos.m_274561_(this.pathToPosition.m_123341_(), y, this.pathToPosition.m_123343_()).m_203198_(x, y, z) < width * width;
+            if (reached) {
                 this.pathToPosition = null;
             } else {
-                this.f_26494_.m_21566_().m_6849_(this.pathToPosition.m_123341_() + 0.5D, this.pathToPosition.m_123342_(), this.pathToPosition.m_123343_() + 0.5D, this.f_26497_);
+                this.f_26494_.m_21566_().m_6849_(this.pathToPosition.m_123341_(), this.pathToPosition.m_123342_(), this.pathToPosition.m_123343_(), this.f_26497_);
             }
         }
     }

@@ -18,15 +18,6 @@ public class BlockEntityType<T extends net.minecraft.world.level.block.entity.Bl
         this.validBlocks = validBlocks;
     }
 
-    @Nullable
-    public T m_155264_(BlockPos pos, BlockState state) {
-        return this.factory.m_155267_(pos, state);
-    }
-
-    public boolean m_155262_(BlockState state) {
-        return this.validBlocks.contains(state.m_60734_());
-    }
-
     public static class Builder<T extends net.minecraft.world.level.block.entity.BlockEntity> {
         private final BlockEntitySupplier<? extends T> factory;
         private final Set<Block> validBlocks;

@@ -16,7 +16,6 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -26,7 +25,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.properties.Property;
@@ -124,10 +122,6 @@ public abstract class BlockBehaviour {
         return this.f_60439_.explosionResistance;
     }
 
-    public float m_155943_() {
-        return this.f_60439_.destroyTime;
-    }
-
     public enum OffsetType {
         NONE,
         XZ,
@@ -136,10 +130,6 @@ public abstract class BlockBehaviour {
 
     public interface StatePredicate {
         boolean m_61035_(BlockState state, BlockGetter level, BlockPos pos);
-    }
-
-    public interface StateArgumentPredicate<A> {
-        boolean m_61030_(BlockState state, BlockGetter level, BlockPos pos, A value);
     }
 
     public static class Properties {
@@ -151,7 +141,6 @@ public abstract class BlockBehaviour {
         float destroyTime;
         boolean requiresCorrectToolForDrops;
         boolean isRandomlyTicking;
-        float friction = 0.6F;
         float speedFactor = 1.0F;
         float jumpFactor = 1.0F;
         boolean noLootTable;
@@ -159,13 +148,8 @@ public abstract class BlockBehaviour {
         boolean isAir;
         boolean replaceable;
         boolean liquid;
-        boolean dynamicShape;
         PushReaction pushReaction = PushReaction.NORMAL;
         OffsetType offsetType = OffsetType.NONE;
-        StateArgumentPredicate<EntityType<?>> isValidSpawn = (state, level, pos, type) ->
-                state.m_60783_(level, pos, Direction.UP) && state.m_60791_() < 14;
-        StatePredicate isRedstoneConductor = (state, level, pos) -> state.m_60838_(level, pos);
-        StatePredicate isSuffocating = (state, level, pos) -> state.props().hasCollision && state.m_60838_(level, pos);
         StatePredicate isViewBlocking = (state, level, pos) -> state.props().hasCollision && state.m_60838_(level, pos);
         StatePredicate hasPostProcess = (state, level, pos) -> false;
         StatePredicate emissiveRendering = (state, level, pos) -> false;
@@ -189,19 +173,14 @@ public abstract class BlockBehaviour {
             p.destroyTime = from.destroyTime;
             p.requiresCorrectToolForDrops = from.requiresCorrectToolForDrops;
             p.isRandomlyTicking = from.isRandomlyTicking;
-            p.friction = from.friction;
             p.speedFactor = from.speedFactor;
             p.jumpFactor = from.jumpFactor;
             p.canOcclude = from.canOcclude;
             p.isAir = from.isAir;
             p.replaceable = from.replaceable;
             p.liquid = from.liquid;
-            p.dynamicShape = from.dynamicShape;
             p.pushReaction = from.pushReaction;
             p.offsetType = from.offsetType;
-            p.isValidSpawn = from.isValidSpawn;
-            p.isRedstoneConductor = from.isRedstoneConductor;
-            p.isSuffocating = from.isSuffocating;
             p.isViewBlocking = from.isViewBlocking;
             p.hasPostProcess = from.hasPostProcess;
             p.emissiveRendering = from.emissiveRendering;
@@ -221,11 +200,6 @@ public abstract class BlockBehaviour {
 
         public Properties m_60955_() {
             this.canOcclude = false;
-            return this;
-        }
-
-        public Properties m_60911_(float friction) {
-            this.friction = friction;
             return this;
         }
 
@@ -277,11 +251,6 @@ public abstract class BlockBehaviour {
             return this;
         }
 
-        public Properties m_60988_() {
-            this.dynamicShape = true;
-            return this;
-        }
-
         public Properties m_222994_() {
             this.noLootTable = true;
             return this;
@@ -317,21 +286,6 @@ public abstract class BlockBehaviour {
             return this;
         }
 
-        public Properties m_60922_(StateArgumentPredicate<EntityType<?>> predicate) {
-            this.isValidSpawn = predicate;
-            return this;
-        }
-
-        public Properties m_60924_(StatePredicate predicate) {
-            this.isRedstoneConductor = predicate;
-            return this;
-        }
-
-        public Properties m_60960_(StatePredicate predicate) {
-            this.isSuffocating = predicate;
-            return this;
-        }
-
         public Properties m_60971_(StatePredicate predicate) {
             this.isViewBlocking = predicate;
             return this;
@@ -353,22 +307,6 @@ public abstract class BlockBehaviour {
 
         public boolean isRandomlyTicking() {
             return this.isRandomlyTicking;
-        }
-
-        public boolean hasCollision() {
-            return this.hasCollision;
-        }
-
-        public boolean noLootTable() {
-            return this.noLootTable;
-        }
-
-        public float destroyTime() {
-            return this.destroyTime;
-        }
-
-        public float explosionResistance() {
-            return this.explosionResistance;
         }
     }
 
@@ -411,10 +349,6 @@ public abstract class BlockBehaviour {
             return this.props().liquid;
         }
 
-        public boolean m_155947_() {
-            return this.f_61112_ instanceof EntityBlock;
-        }
-
         public int m_60791_() {
             return this.props().lightEmission.applyAsInt(this.m_7160_());
         }
@@ -423,24 +357,8 @@ public abstract class BlockBehaviour {
             return this.f_61112_.m_49962_(this.m_7160_());
         }
 
-        public MapColor m_284242_(BlockGetter level, BlockPos pos) {
-            return this.props().mapColor;
-        }
-
-        public PushReaction m_60811_() {
-            return this.props().pushReaction;
-        }
-
-        public boolean m_60834_() {
-            return this.props().requiresCorrectToolForDrops;
-        }
-
         public float m_60800_(BlockGetter level, BlockPos pos) {
             return this.props().destroyTime;
-        }
-
-        public boolean m_60815_() {
-            return this.props().canOcclude;
         }
 
         public boolean m_60823_() {
@@ -453,10 +371,6 @@ public abstract class BlockBehaviour {
 
         public void m_222963_(ServerLevel level, BlockPos pos, RandomSource random) {
             this.f_61112_.m_213897_(this.m_7160_(), level, pos, random);
-        }
-
-        public void m_60682_(Level level, BlockPos pos, Entity entity) {
-            this.f_61112_.m_7892_(this.m_7160_(), level, pos, entity);
         }
 
         public InteractionResult m_60664_(Level level, Player player, InteractionHand hand, BlockHitResult hit) {
@@ -473,14 +387,6 @@ public abstract class BlockBehaviour {
 
         public boolean m_60710_(LevelReader level, BlockPos pos) {
             return this.f_61112_.m_7898_(this.m_7160_(), level, pos);
-        }
-
-        public RenderShape m_60799_() {
-            return this.f_61112_.m_7514_(this.m_7160_());
-        }
-
-        public VoxelShape m_60808_(BlockGetter level, BlockPos pos) {
-            return this.m_60651_(level, pos, CollisionContext.m_82749_());
         }
 
         public VoxelShape m_60651_(BlockGetter level, BlockPos pos, CollisionContext context) {
@@ -506,43 +412,6 @@ public abstract class BlockBehaviour {
                 }
             }
             return false;
-        }
-
-        // A face is sturdy when one collision box covers the whole face
-        public boolean m_60783_(BlockGetter level, BlockPos pos, Direction direction) {
-            for (AABB box : this.m_60812_(level, pos).m_83299_()) {
-                boolean coversX = box.f_82288_ <= 0 && box.f_82291_ >= 1;
-                boolean coversY = box.f_82289_ <= 0 && box.f_82292_ >= 1;
-                boolean coversZ = box.f_82290_ <= 0 && box.f_82293_ >= 1;
-                boolean face = switch (direction) {
-                    case DOWN -> coversX && coversZ && box.f_82289_ <= 0;
-                    case UP -> coversX && coversZ && box.f_82292_ >= 1;
-                    case NORTH -> coversX && coversY && box.f_82290_ <= 0;
-                    case SOUTH -> coversX && coversY && box.f_82293_ >= 1;
-                    case WEST -> coversY && coversZ && box.f_82288_ <= 0;
-                    case EAST -> coversY && coversZ && box.f_82291_ >= 1;
-                };
-                if (face) {
-                    return true;
-                }
-            }
-            return false;
-        }
-
-        public boolean m_60643_(BlockGetter level, BlockPos pos, EntityType<?> type) {
-            return this.props().isValidSpawn.m_61030_(this.m_7160_(), level, pos, type);
-        }
-
-        public boolean m_60804_(BlockGetter level, BlockPos pos) {
-            return this.props().isRedstoneConductor.m_61035_(this.m_7160_(), level, pos);
-        }
-
-        public boolean m_60828_(BlockGetter level, BlockPos pos) {
-            return this.props().isSuffocating.m_61035_(this.m_7160_(), level, pos);
-        }
-
-        public boolean m_60831_(BlockGetter level, BlockPos pos) {
-            return this.props().isViewBlocking.m_61035_(this.m_7160_(), level, pos);
         }
     }
 }

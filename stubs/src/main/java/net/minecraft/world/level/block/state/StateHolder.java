@@ -1,12 +1,9 @@
 // Plain stand-in for the host's class net.minecraft.world.level.block.state.StateHolder (Minecraft 1.20.1), written from the mod's callers.
 package net.minecraft.world.level.block.state;
 
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
-import java.util.Optional;
 import java.util.stream.Collectors;
 
 import net.minecraft.world.level.block.state.properties.Property;
@@ -26,25 +23,12 @@ public abstract class StateHolder<O, S> {
         this.lookup = lookup;
     }
 
-    public Collection<Property<?>> m_61147_() {
-        return this.values.keySet();
-    }
-
-    public boolean m_61138_(Property<?> property) {
-        return this.values.containsKey(property);
-    }
-
     public <T extends Comparable<T>> T m_61143_(Property<T> property) {
         Comparable<?> value = this.values.get(property);
         if (value == null) {
             throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + this.f_61112_);
         }
         return property.m_61709_().cast(value);
-    }
-
-    public <T extends Comparable<T>> Optional<T> m_61145_(Property<T> property) {
-        Comparable<?> value = this.values.get(property);
-        return value == null ? Optional.empty() : Optional.of(property.m_61709_().cast(value));
     }
 
     public <T extends Comparable<T>, V extends T> S m_61124_(Property<T> property, V value) {
@@ -62,21 +46,6 @@ public abstract class StateHolder<O, S> {
             throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + this.f_61112_ + ", it is not an allowed value");
         }
         return state;
-    }
-
-    public <T extends Comparable<T>> S m_61122_(Property<T> property) {
-        T current = this.m_61143_(property);
-        Iterator<T> it = property.m_6908_().iterator();
-        while (it.hasNext()) {
-            if (it.next().equals(current)) {
-                return this.m_61124_(property, it.hasNext() ? it.next() : property.m_6908_().iterator().next());
-            }
-        }
-        return this.self();
-    }
-
-    public Map<Property<?>, Comparable<?>> m_61148_() {
-        return this.values;
     }
 
     @SuppressWarnings("unchecked")

@@ -9,46 +9,9 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
-// What a loot roll knows about: level, origin, block entity, breaking entity and tool
+// Only the builder is used: the drops of a block (Block.getDrops) are asked with it.
 public class LootParams {
-    private final ServerLevel level;
-    private final BlockPos origin;
-    private final BlockEntity blockEntity;
-    private final Entity entity;
-    private final ItemStack tool;
-
-    LootParams(Builder builder) {
-        this.level = builder.level;
-        this.origin = builder.origin;
-        this.blockEntity = builder.blockEntity;
-        this.entity = builder.entity;
-        this.tool = builder.tool;
-    }
-
-    public ServerLevel m_287258_() {
-        return this.level;
-    }
-
-    @Nullable
-    public BlockPos origin() {
-        return this.origin;
-    }
-
-    @Nullable
-    public BlockEntity blockEntity() {
-        return this.blockEntity;
-    }
-
-    @Nullable
-    public Entity entity() {
-        return this.entity;
-    }
-
-    @Nullable
-    public ItemStack tool() {
-        return this.tool;
-    }
-
+    // What a loot roll knows about: level, origin, block entity, breaking entity and tool
     public static class Builder {
         private final ServerLevel level;
         private BlockPos origin;
@@ -58,10 +21,6 @@ public class LootParams {
 
         public Builder(ServerLevel level) {
             this.level = level;
-        }
-
-        public ServerLevel m_287258_() {
-            return this.level;
         }
 
         public Builder at(BlockPos origin) {
@@ -74,15 +33,6 @@ public class LootParams {
             this.entity = entity;
             this.tool = tool;
             return this;
-        }
-
-        @Nullable
-        public BlockPos origin() {
-            return this.origin;
-        }
-
-        public LootParams build() {
-            return new LootParams(this);
         }
     }
 }

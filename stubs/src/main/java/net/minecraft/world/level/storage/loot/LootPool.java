@@ -54,11 +54,6 @@ public class LootPool {
             return this;
         }
 
-        public Builder m_165135_(NumberProvider bonusRolls) {
-            this.bonusRolls = bonusRolls;
-            return this;
-        }
-
         public Builder m_79076_(LootPoolEntryContainer.Builder<?> entry) {
             entries.add(entry.m_7512_());
             return this;

@@ -22,10 +22,6 @@ public class LootTable {
         this.pools = List.copyOf(pools);
     }
 
-    public LootContextParamSet getParamSet() {
-        return paramSet;
-    }
-
     public static Builder m_79147_() {
         return new Builder();
     }

@@ -4,13 +4,18 @@ package net.minecraft.world.entity.ai.goal.target;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.function.Predicate;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.entity.ai.targeting.TargetingConditions;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.AABB;
 
-/** Now and then (1 in randomInterval) sets the mob's target to the nearest entity of the class within follow range that passes the predicate. */
+/**
+ * Now and then (1 in randomInterval) sets the mob's target to the nearest entity of the class within follow range that
+ * passes the predicate; players are looked for among all the level's players, other classes in the search box.
+ */
 public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetGoal {
     protected final Class<T> f_26048_;
     protected final int f_26049_;
@@ -54,10 +59,12 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
         double x = this.f_26135_.m_20185_();
         double y = this.f_26135_.m_20188_();
         double z = this.f_26135_.m_20189_();
-        List<T> candidates = this.f_26135_.m_9236_().m_45976_(this.f_26048_, this.m_7255_(this.m_7623_()));
+        List<? extends LivingEntity> candidates = this.f_26048_ == Player.class || this.f_26048_ == ServerPlayer.class
+                ? this.f_26135_.m_9236_().m_6907_()
+                : this.f_26135_.m_9236_().m_45976_(this.f_26048_, this.m_7255_(this.m_7623_()));
         LivingEntity nearest = null;
         double best = -1.0D;
-        for (T candidate : candidates) {
+        for (LivingEntity candidate : candidates) {
             if (this.f_26051_.m_26885_(this.f_26135_, candidate)) {
                 double d = candidate.m_20275_(x, y, z);
                 if (best == -1.0D || d < best) {

@@ -13,10 +13,6 @@ public class BlockSetType {
         this.canOpenByHand = canOpenByHand;
     }
 
-    public String name() {
-        return this.name;
-    }
-
     public boolean canOpenByHand() {
         return this.canOpenByHand;
     }

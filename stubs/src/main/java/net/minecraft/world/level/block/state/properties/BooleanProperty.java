@@ -3,7 +3,6 @@ package net.minecraft.world.level.block.state.properties;
 
 import java.util.Collection;
 import java.util.List;
-import java.util.Optional;
 
 public class BooleanProperty extends net.minecraft.world.level.block.state.properties.Property<java.lang.Boolean> {
     private static final List<Boolean> VALUES = List.of(true, false);
@@ -24,10 +23,5 @@ public class BooleanProperty extends net.minecraft.world.level.block.state.prope
     @Override
     public String m_6940_(Boolean value) {
         return value.toString();
-    }
-
-    @Override
-    public Optional<Boolean> m_6215_(String value) {
-        return "true".equals(value) ? Optional.of(true) : "false".equals(value) ? Optional.of(false) : Optional.empty();
     }
 }

@@ -1,5 +1,0 @@
-// Plain stand-in for the host's class net.minecraft.world.entity.monster.Enemy (Minecraft 1.20.1), written from the mod's callers.
-package net.minecraft.world.entity.monster;
-
-public interface Enemy {
-}
