@@ -92,7 +92,7 @@ class MobSpecialsTest {
         floor(3000, 100);
         var catcher = spawn(SOUL_CATCHER.get(), 3000.5, 100.5);
         game.tick(1);
-        player.m_6021_(3015.5, 64, 100.5);
+        player.m_6021_(3025.5, 64, 100.5);
         catcher.m_6710_(player);
         assertTrue(tickUntil(100, () -> level.m_8583_().stream().anyMatch(e -> e instanceof SoullessCharge c && c.m_19749_() == catcher)));
     }

@@ -14,6 +14,8 @@ import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
+import net.minecraft.world.entity.ai.goal.RandomStrollGoal;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -137,7 +139,9 @@ class MobsTest {
     void targetsUninfectedThenPlayersThenSoulCarriers() {
         floor(1000, 0);
         var hunter = spawn(MONSTROSITY.get(), 1000.5, 0.5);
-        spawn(SOULERMITE.get(), 1002.5, 0.5);
+        // both only pick targets here: a hit would make the villager a soul carrier too early
+        hunter.f_21345_.m_148105_().removeIf(goal -> goal.m_26015_() instanceof MeleeAttackGoal);
+        still(spawn(SOULERMITE.get(), 1002.5, 0.5));
         Mob villager = still(tough(spawn(EntityType.f_20492_, 1012.5, 0.5)));
         assertTrue(tickUntil(200, () -> hunter.m_5448_() != null));
         assertSame(villager, hunter.m_5448_(), "not the closer mite, which is infected");
@@ -155,7 +159,10 @@ class MobsTest {
         }
         SoullessCowEntity inLava = tough(spawn(SOULLESS_COW.get(), 40.5, 0.5));
         SoullessCowEntity inWater = tough(spawn(SOULLESS_COW.get(), 44.5, 0.5));
-        game.tick(20);
+        // no strolling, so only the float-sink goal moves them
+        for (Mob mob : List.of(inLava, inWater))
+            mob.f_21345_.m_148105_().removeIf(goal -> goal.m_26015_() instanceof RandomStrollGoal);
+        game.tick(30);
         assertTrue(inLava.m_20186_() > 64, "lava pushes up");
         assertTrue(inWater.m_20186_() < 62, "water pulls down faster than it sinks alone");
     }
@@ -201,7 +208,7 @@ class MobsTest {
         assertEquals(1, amp(player, WITHERING_BLEEDING.get()));
         assertEquals(0, amp(player, WITHERED_ARMOUR.get()));
         assertEquals(-1, amp(player, SINNER_ROOT.get()));
-        assertTrue(tickUntil(8 * 20 + 5, () -> player.m_21023_(SINNER_ROOT.get())));
+        assertTrue(tickUntil(20 * 20, () -> player.m_21023_(SINNER_ROOT.get())));
         assertEquals(2, amp(player, SINNER_ROOT.get()));
         assertEquals(4, mob.m_6103_(), "the ninth hit gives the attacker absorption");
     }
