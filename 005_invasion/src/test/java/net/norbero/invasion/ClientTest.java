@@ -144,7 +144,7 @@ class ClientTest {
         mc.f_91073_.m_46597_(pos, ModBlocks.DECOMPOSEDBODY1.get().m_49966_());
         BlockEntity body = mc.f_91073_.m_7702_(pos);
         MultiBufferSource.BufferSource buffer = new MultiBufferSource.BufferSource();
-        mc.m_167982_().cameraPos = null;
+        mc.m_167982_().cameraPos = new Vec3(4.5, 1.6, 1.5);
         mc.m_167982_().m_112267_(body, 0.0F, new PoseStack(), buffer);
         assertEquals("invasion:textures/block/decomposing_1.png", String.valueOf(buffer.getRequested().get(0).getTexture()));
         mc.f_91073_.m_46597_(pos, Blocks.f_50016_.m_49966_());

@@ -20,8 +20,8 @@ public class BlockEntityRenderDispatcher {
     private final ItemRenderer itemRenderer;
     private final EntityModelSet entityModels;
     private Map<BlockEntityType<?>, BlockEntityRenderer<?>> renderers = Map.of();
-    // Camera position of the frame (null: no distance check); plain field.
-    public Vec3 cameraPos;
+    // Camera position of the frame being drawn, set by each frame.
+    public Vec3 cameraPos = new Vec3(0.0D, 0.0D, 0.0D);
 
     public BlockEntityRenderDispatcher(ItemRenderer itemRenderer, EntityModelSet entityModels) {
         this.itemRenderer = itemRenderer;
@@ -40,7 +40,7 @@ public class BlockEntityRenderDispatcher {
 
     public <E extends BlockEntity> void m_112267_(E blockEntity, float partialTick, PoseStack poseStack, MultiBufferSource buffer) {
         BlockEntityRenderer<E> renderer = m_112265_(blockEntity);
-        if (renderer != null && (cameraPos == null || renderer.m_142756_(blockEntity, cameraPos))) {
+        if (renderer != null && renderer.m_142756_(blockEntity, cameraPos)) {
             // LevelRenderer.getLightColor: the level's sky and block light at the block (full bright without a level)
             Level level = blockEntity.m_58904_();
             BlockPos pos = blockEntity.m_58899_();
