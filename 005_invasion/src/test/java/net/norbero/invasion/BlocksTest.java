@@ -135,6 +135,17 @@ class BlocksTest {
     }
 
     @Test
+    void aPlantOnAGrowableBlockStaysWhenTheBlockGoesInactive() {
+        // monotonous stone is no ground the roots accept, yet going inactive must not break them
+        set(C, ModBlocks.MONOTONOUS_STONE.get());
+        level.m_7731_(C.m_7494_(), ModBlocks.SOUL_ROOTS.get().m_49966_(), 2 | 16);
+        while (level.randomTick(C)) {
+        }
+        assertFalse(level.m_8055_(C).m_61143_(CStatesProvider.Active));
+        assertTrue(level.m_8055_(C.m_7494_()).m_60713_(ModBlocks.SOUL_ROOTS.get()));
+    }
+
+    @Test
     void aBrokenSoulConvertsTheBlocksOfItsTableAndFillsItsShellWithRack() {
         Map<Block, Block> table = Map.of(Blocks.f_50069_, ModBlocks.MONOTONOUS_STONE.get(),
                 Blocks.f_50493_, ModBlocks.INFECTED_SOUL_SOIL.get(), Blocks.f_50134_, ModBlocks.MONOTONOUSRRACK.get());

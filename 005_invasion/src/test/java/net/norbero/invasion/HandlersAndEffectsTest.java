@@ -248,6 +248,12 @@ class HandlersAndEffectsTest {
         assertSame(carrier, monstrosity.m_5448_());
         assertTrue(monstrosity.m_20142_());
         assertFalse(monstrosity.m_21023_(ModEffects.SINNER_ROOT.get()));
+
+        // a carrier with no monster in reach pulls none, not the one another carrier found
+        carrier.m_146870_();
+        LivingEntity far = spawn(EntityType.f_20510_, 240.5, 1, 20.5, ModEffects.SINNER_ROOT.get(), 400, 0);
+        game.tick(120);
+        assertNotSame(far, monstrosity.m_5448_());
     }
 
     @Test

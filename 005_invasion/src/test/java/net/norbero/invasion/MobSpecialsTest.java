@@ -109,6 +109,8 @@ class MobSpecialsTest {
         assertEquals(0, amp(pig, HARM_OF_THE_SOUL.get()));
         assertEquals(1, amp(pig, WITHERING_BLEEDING.get()));
         assertTrue(pig.m_6060_(), "on fire");
+        assertTrue(pig.m_20184_().f_82479_ > 0, "pushed along the charge's flight");
+        assertEquals(0, pig.m_20184_().f_82481_, 1e-9);
 
         var down = new SoullessCharge(level, shooter);
         down.m_6034_(4000.5, 66, 110.5);

@@ -51,7 +51,7 @@ public class Voidless extends Block {
 		if (!neighborState.m_60713_(ModBlocks.INFECTED_SOUL_SOIL.get())) {
 			if (neighborState.m_204336_(BlockTags.f_215823_)) return ModBlocks.INFECTED_SOUL_SOIL.get().m_49966_();
 			if (neighborState.m_204336_(BlockTags.f_13106_)) return ModBlocks.MONOTONOUS_LOG.get().m_49966_();
-			if (neighborState.m_204336_(BlockTags.f_13035_)) return ModBlocks.MONOTONOUS_LEAVES.get().m_49966_();
+			if (neighborState.m_204336_(BlockTags.f_13035_)) return ModBlocks.INFECTED_SOUL_SOIL.get().m_49966_();
 			if (neighborState.m_204336_(BlockTags.f_13090_)) return ModBlocks.MONOTONOUS_LOG.get().m_49966_();
 			if (neighborState.m_204336_(BlockTags.f_13039_)) return ModBlocks.MONOTONOUS_LOG.get().m_49966_();
 

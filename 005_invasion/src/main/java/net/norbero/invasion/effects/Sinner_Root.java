@@ -17,8 +17,8 @@ import org.jetbrains.annotations.NotNull;
 
 public class Sinner_Root extends MobEffect {
 	/**
-	 * Kept between calls and shared by every entity with this effect, because one effect instance
-	 * serves them all.
+	 * Shared by every entity with this effect, because one effect instance serves them all; each
+	 * search empties it first.
 	 */
 	Monster SinnerOne;
 
@@ -55,6 +55,7 @@ public class Sinner_Root extends MobEffect {
 			// Search half-size is 8 per amplifier level, so at amplifier 0 the box is empty of
 			// range beyond the entity's own position.
 			List<Monster> nearbyOnes = NearbySoullessOnes(Sinner, 8.0f * pAmplifier);
+			SinnerOne = null;
 
 			if (!nearbyOnes.isEmpty()) {
 				for (Monster soulless : nearbyOnes) {

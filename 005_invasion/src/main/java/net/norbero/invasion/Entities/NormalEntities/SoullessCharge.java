@@ -47,7 +47,7 @@ public class SoullessCharge extends ThrowableItemProjectile {
             target.m_7292_(new MobEffectInstance(ModEffects.WITHERING_BLEEDING.get(), 120, 1));
             // Sets the target burning for 6 seconds.
             target.m_20254_(6);
-            target.m_147240_(0.5D, target.m_146909_(), target.m_20189_());
+            target.m_147240_(0.5D, -this.m_20184_().f_82479_, -this.m_20184_().f_82481_);
         }
         this.m_146870_();
     }

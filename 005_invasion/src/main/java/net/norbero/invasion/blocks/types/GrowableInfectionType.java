@@ -94,9 +94,9 @@ public class GrowableInfectionType extends Block {
                     }
                 }
             }
-            // Flag 2 only sends the change to clients without a neighbour update; this runs
-            // whether or not a plant was placed.
-            world.m_7731_(pos, state.m_61124_(Active, false), 2);
+            // Flags 2 | 16 only send the change to clients, without updating the neighbours or
+            // their shapes; this runs whether or not a plant was placed.
+            world.m_7731_(pos, state.m_61124_(Active, false), 2 | 16);
             calls = 0;
         }
     }

@@ -150,7 +150,7 @@ public class Voidless extends Block {
                 return ModBlocks.MONOTONOUS_LOG.get().m_49966_();
             }
             if (neighborState.m_204336_(BlockTags.f_13035_)) {
-                return ModBlocks.MONOTONOUS_LEAVES.get().m_49966_();
+                return ModBlocks.INFECTED_SOUL_SOIL.get().m_49966_();
             }
             if (neighborState.m_204336_(BlockTags.f_13090_)) {
                 return ModBlocks.MONOTONOUS_PLANKS.get().m_49966_();
