@@ -157,14 +157,16 @@ class ClientTest {
         mc.f_91073_.m_46597_(floor, Blocks.f_50069_.m_49966_());
         mc.f_91073_.m_7106_(InvasionParticles.INFECTED_BLOOD_FALL.get(), 20.5, 1.3, 20.5, 0.0, 0.0, 0.0);
         InfectedBloods drop = (InfectedBloods) last(mc.f_91061_.getParticles());
-        assertTrue(drop.isFalling());
         assertNotNull(drop.getSprite());
+        double y = drop.getY();
+        mc.f_91061_.m_107388_();
+        assertTrue(drop.getY() < y, "the drop falls");
         for (int t = 0; t < 40 && drop.m_107276_(); t++) {
             mc.f_91061_.m_107388_();
         }
         assertFalse(drop.m_107276_());
         InfectedBloods splat = (InfectedBloods) last(mc.f_91061_.getParticles());
-        assertFalse(splat.isFalling());
+        assertNotSame(drop, splat);
         assertEquals(1.0, splat.getY(), 1e-9);
         mc.f_91061_.m_107388_();
         assertEquals(1.0, splat.getY(), 1e-9);

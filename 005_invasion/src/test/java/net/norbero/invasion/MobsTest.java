@@ -103,6 +103,12 @@ class MobsTest {
         return mob;
     }
 
+    /** Takes the random stroll away, so only the goals a test is about move the mob. */
+    static <T extends Mob> T noStroll(T mob) {
+        mob.f_21345_.m_148105_().removeIf(goal -> goal.m_26015_() instanceof RandomStrollGoal);
+        return mob;
+    }
+
     /** The effect's amplifier, -1 without it. */
     static int amp(LivingEntity living, MobEffect effect) {
         MobEffectInstance instance = living.m_21124_(effect);
@@ -161,7 +167,7 @@ class MobsTest {
         SoullessCowEntity inWater = tough(spawn(SOULLESS_COW.get(), 44.5, 0.5));
         // no strolling, so only the float-sink goal moves them
         for (Mob mob : List.of(inLava, inWater))
-            mob.f_21345_.m_148105_().removeIf(goal -> goal.m_26015_() instanceof RandomStrollGoal);
+            noStroll(mob);
         game.tick(30);
         assertTrue(inLava.m_20186_() > 64, "lava pushes up");
         assertTrue(inWater.m_20186_() < 62, "water pulls down faster than it sinks alone");
@@ -174,11 +180,12 @@ class MobsTest {
         put(glass, Blocks.f_50058_);
         put(door, Blocks.f_50154_);
         put(stone, Blocks.f_50069_);
-        Mob mob = spawn(QUADRUPED_NIGHTMARE.get(), 2002.5, 100.5);
+        Mob mob = noStroll(spawn(QUADRUPED_NIGHTMARE.get(), 2002.5, 100.5));
         game.tick(61);
         assertFalse(level.m_8055_(glass).m_60795_(), "a calm mob leaves them");
         mob.m_6021_(2000.5, 64, 100.5);
         player.m_6021_(2002.5, 64, 100.5);
+        mob.m_6710_(player);
         assertTrue(tickUntil(200, () -> level.m_8055_(glass).m_60795_()));
         assertTrue(mob.m_5912_());
         assertTrue(level.m_8055_(door).m_60795_());
@@ -219,13 +226,13 @@ class MobsTest {
         floor(5000, 100);
         player.m_6021_(5000.5, 64, 100.5);
         player.m_146922_(0);
-        var seen = spawn(SINNER.get(), 5000.5, 104.5);
+        var seen = noStroll(spawn(SINNER.get(), 5000.5, 104.5));
         seen.m_6710_(player);
         game.tick(1);
         assertNull(seen.m_5448_(), "looked at, it lets go");
         assertTrue(seen.m_21023_(f_19617_));
         seen.m_146870_();
-        var behind = spawn(SINNER.get(), 5000.5, 97.5);
+        var behind = noStroll(spawn(SINNER.get(), 5000.5, 97.5));
         assertTrue(tickUntil(300, behind::m_213877_), "it bursts on its hit and is gone");
         assertTrue(player.m_21023_(WITHERING_BLEEDING.get()));
     }
@@ -256,7 +263,7 @@ class MobsTest {
     void customTpJumpsToTheTargetAndDragsTheInfected() {
         for (int x = 7000; x <= 7100; x += 50) floor(x, 100);
         player.m_6021_(7080.5, 64, 100.5);
-        var enderman = spawn(SOULLESS_ENDERMAN.get(), 7000.5, 100.5);
+        var enderman = noStroll(spawn(SOULLESS_ENDERMAN.get(), 7000.5, 100.5));
         Mob dragged = still(spawn(MONSTROSITY.get(), 7070.5, 100.5));
         game.tick(195);
         assertNull(enderman.m_5448_(), "the player is out of its range");

@@ -58,27 +58,29 @@ class StartTest {
     void registersEveryDeferredEntry() {
         assertEquals(27, SoullessOnes.ENTITY_TYPES.getEntries().size());
         for (RegistryObject<EntityType<?>> type : SoullessOnes.ENTITY_TYPES.getEntries()) {
-            assertSame(type.get(), ForgeRegistries.ENTITY_TYPES.getValue(type.getId()));
+            assertEquals(type.getId(), ForgeRegistries.ENTITY_TYPES.getKey(type.get()));
         }
         for (RegistryObject<Block> block : ModBlocks.BLOCKS.getEntries()) {
-            assertSame(block.get(), ForgeRegistries.BLOCKS.getValue(block.getId()));
+            assertEquals(block.getId(), ForgeRegistries.BLOCKS.getKey(block.get()));
             BlockItem item = assertInstanceOf(BlockItem.class, ForgeRegistries.ITEMS.getValue(block.getId()), block.getId() + " has no block item");
             assertSame(block.get(), item.m_40614_());
         }
         assertTrue(ModItems.ITEMS.getEntries().size() > ModBlocks.BLOCKS.getEntries().size());
-        ModEffects.MOB_EFFECTS.getEntries().forEach(e -> assertSame(e.get(), ForgeRegistries.MOB_EFFECTS.getValue(e.getId())));
-        assertSame(SoullessBlockEntities.DECOMPOSEDBODY1.get(), ForgeRegistries.BLOCK_ENTITY_TYPES.getValue(SoullessBlockEntities.DECOMPOSEDBODY1.getId()));
+        ModEffects.MOB_EFFECTS.getEntries().forEach(e -> assertEquals(e.getId(), ForgeRegistries.MOB_EFFECTS.getKey(e.get())));
+        assertEquals(SoullessBlockEntities.DECOMPOSEDBODY1.getId(), ForgeRegistries.BLOCK_ENTITY_TYPES.getKey(SoullessBlockEntities.DECOMPOSEDBODY1.get()));
         assertNotNull(ForgeRegistries.PARTICLE_TYPES.getKey(InvasionParticles.INFECTED_BLOOD_FALL.get()));
         assertEquals("invasion:soulless_hurt", ForgeRegistries.SOUND_EVENTS.getKey(SoulSoundHandler.SOULLESS_HURT.get()).toString());
     }
 
     @Test
-    void loadsBothConfigsFromTheConfigFolder() {
+    void loadsBothConfigsFromTheConfigFolder() throws Exception {
         assertFalse(InvasionConfigClient.ForgeServer.ShouldPhasesBeAnnouncedViaChat.get());
         assertTrue(InvasionConfigClient.ForgeServer.ShouldPhasesBeAnnouncedViaAudio.get());
         assertEquals(90, InvasionConfigServer.ForgeServer.SoullessCap.get());
         assertEquals(128, InvasionConfigServer.ForgeServer.SoullessDistance.get());
-        assertTrue(Files.exists(gameDir.resolve("config/invasion_commo_config.toml")));
+        // the start corrects each file: the values it lacked are written with their defaults
+        assertTrue(Files.readString(gameDir.resolve("config/invasion_commo_config.toml")).contains("The distance required for Soulless Ones to de-spawn"));
+        assertTrue(Files.readString(gameDir.resolve("config/invasion_client_config.toml")).contains("Should Phases be Announced Via Audio?"));
     }
 
     @Test

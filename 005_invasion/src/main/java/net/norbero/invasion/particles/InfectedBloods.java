@@ -63,10 +63,6 @@ public class InfectedBloods extends TextureSheetParticle {
         return ParticleRenderType.f_107431_;
     }
 
-    public boolean isFalling() {
-        return this.falling;
-    }
-
     /**
      * Ground splats (INFECTED_BLOOD_GROUND). The spawn motion is ignored.
      */

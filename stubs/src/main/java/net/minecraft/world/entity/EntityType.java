@@ -19,6 +19,7 @@ import net.minecraft.world.entity.monster.WitherSkeleton;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.EvokerFangs;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -36,6 +37,8 @@ public class EntityType<T extends net.minecraft.world.entity.Entity> {
             Builder.m_20704_(EnderMan::new, MobCategory.MONSTER).m_20699_(0.6F, 2.9F).m_20702_(8));
     public static final EntityType<Evoker> f_20568_ = register("evoker",
             Builder.m_20704_(Evoker::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F).m_20702_(8));
+    public static final EntityType<EvokerFangs> f_20569_ = register("evoker_fangs",
+            Builder.<EvokerFangs>m_20704_(EvokerFangs::new, MobCategory.MISC).m_20699_(0.5F, 0.8F).m_20702_(6));
     public static final EntityType<Pig> f_20510_ = register("pig",
             Builder.m_20704_(Pig::new, MobCategory.CREATURE).m_20699_(0.9F, 0.9F).m_20702_(10));
     public static final EntityType<Pillager> f_20513_ = register("pillager",

@@ -178,9 +178,9 @@ public class SoullessEvokerEntity extends SoullessOneClass {
 		this.f_21345_.m_25352_(1, new AvoidEntityGoal(this, Player.class, 20.0f, 1.5, 1.5));
 		// Priority 2 makes entities carrying HARM_OF_THE_SOUL preferred over the general
 		// non-infected targets at priority 3.
-		this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal(this, LivingEntity.class,
+		this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, LivingEntity.class,
 			false, livingEntity -> livingEntity.m_21023_(ModEffects.HARM_OF_THE_SOUL.get())));
-		this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal(this, LivingEntity.class,
+		this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, LivingEntity.class,
 			false, livingEntity -> !TagsHandler.Entities.isInfectedEntity(livingEntity)));
 		this.f_21345_.m_25352_(8, new RandomStrollGoal(this, 1.4));
 	}

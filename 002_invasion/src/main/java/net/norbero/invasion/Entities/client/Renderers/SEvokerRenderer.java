@@ -2,7 +2,7 @@ package net.norbero.invasion.Entities.client.Renderers;
 
 import net.norbero.invasion.Entities.CAI.SoullessEvokerEntity;
 import net.norbero.invasion.Entities.client.ModModelLayers;
-import net.norbero.invasion.Entities.client.Models.SoullessEvokerModel;
+import net.norbero.invasion.Entities.Iclient.Models.SoullessEvokerModel;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.resources.ResourceLocation;
