@@ -196,7 +196,7 @@ class MobsTest {
     void phaseFourAddsDamageImmunities() {
         floor(3000, 0);
         Mob mob = tough(spawn(MONSTROSITY.get(), 3000.5, 0.5));
-        assertFalse(mob.m_6469_(damage.inWall(), 1));
+        assertFalse(mob.m_6469_(damage.m_269251_(), 1), "wither is refused in every phase");
         assertTrue(mob.m_6469_(damage.fall(), 1));
         points(5000);
         assertFalse(mob.m_6469_(damage.fall(), 2));

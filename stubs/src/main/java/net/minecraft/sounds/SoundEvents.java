@@ -8,20 +8,22 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class SoundEvents {
     /** block.anvil.land */
     public static final SoundEvent f_11668_ = register("block.anvil.land");
-    /** block.bell.resonate */
-    public static final SoundEvent f_11757_ = register("block.bell.resonate");
+    /** item.chorus_fruit.teleport */
+    public static final SoundEvent f_11757_ = register("item.chorus_fruit.teleport");
     /** entity.evoker_fangs.attack */
     public static final SoundEvent f_11865_ = register("entity.evoker_fangs.attack");
-    /** block.fence_gate.close */
-    public static final SoundEvent f_12193_ = register("block.fence_gate.close");
-    /** block.fence_gate.open */
-    public static final SoundEvent f_12195_ = register("block.fence_gate.open");
+    /** block.wart_block.break */
+    public static final SoundEvent f_12193_ = register("block.wart_block.break");
+    /** block.wart_block.place */
+    public static final SoundEvent f_12195_ = register("block.wart_block.place");
+    /** entity.wither.ambient */
+    public static final SoundEvent f_12554_ = register("entity.wither.ambient");
+    /** entity.wither.hurt */
+    public static final SoundEvent f_12557_ = register("entity.wither.hurt");
     /** entity.wither.spawn */
-    public static final SoundEvent f_12554_ = register("entity.wither.spawn");
-    /** entity.wolf.growl */
-    public static final SoundEvent f_12557_ = register("entity.wolf.growl");
-    /** entity.wolf.whine */
-    public static final SoundEvent f_12563_ = register("entity.wolf.whine");
+    public static final SoundEvent f_12563_ = register("entity.wither.spawn");
+    public static final SoundEvent FENCE_GATE_CLOSE = register("block.fence_gate.close");
+    public static final SoundEvent FENCE_GATE_OPEN = register("block.fence_gate.open");
     public static final SoundEvent SOUL_SAND_BREAK = register("block.soul_sand.break");
     public static final SoundEvent SOUL_SAND_STEP = register("block.soul_sand.step");
 

@@ -6,16 +6,16 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 /** The vanilla particle types the mod names, registered at class initialisation. */
 public class ParticleTypes {
-    /** crit */
-    public static final SimpleParticleType f_123745_ = register("crit", false);
-    /** damage_indicator */
-    public static final SimpleParticleType f_123746_ = register("damage_indicator", true);
+    /** soul_fire_flame */
+    public static final SimpleParticleType f_123745_ = register("soul_fire_flame", false);
+    /** soul */
+    public static final SimpleParticleType f_123746_ = register("soul", false);
     /** explosion */
     public static final SimpleParticleType f_123813_ = register("explosion", true);
     /** ash */
     public static final SimpleParticleType f_123783_ = register("ash", false);
-    /** sculk_soul */
-    public static final SimpleParticleType f_235902_ = register("sculk_soul", false);
+    /** sonic_boom */
+    public static final SimpleParticleType f_235902_ = register("sonic_boom", true);
 
     private static SimpleParticleType register(String id, boolean overrideLimiter) {
         SimpleParticleType type = new SimpleParticleType(overrideLimiter);

@@ -10,15 +10,13 @@ import net.minecraft.world.entity.player.Player;
 public class DamageSources {
     private final DamageSource inFire = this.source(DamageTypes.f_268631_);
     private final DamageSource lightningBolt = this.source(DamageTypes.f_268450_);
-    private final DamageSource onFire = this.source(DamageTypes.f_268534_);
+    private final DamageSource onFire = this.source(DamageTypes.ON_FIRE);
     private final DamageSource lava = this.source(DamageTypes.LAVA);
-    private final DamageSource inWall = this.source(DamageTypes.f_268493_);
-    private final DamageSource cramming = this.source(DamageTypes.f_268641_);
     private final DamageSource drown = this.source(DamageTypes.f_268722_);
     private final DamageSource fall = this.source(DamageTypes.f_268671_);
     private final DamageSource generic = this.source(DamageTypes.GENERIC);
     private final DamageSource magic = this.source(DamageTypes.MAGIC);
-    private final DamageSource wither = this.source(DamageTypes.WITHER);
+    private final DamageSource wither = this.source(DamageTypes.f_268493_);
     private final DamageSource genericKill = this.source(DamageTypes.GENERIC_KILL);
 
     public DamageSources() {
@@ -58,16 +56,6 @@ public class DamageSources {
         return this.lava;
     }
 
-    /** inWall */
-    public DamageSource inWall() {
-        return this.inWall;
-    }
-
-    /** cramming */
-    public DamageSource cramming() {
-        return this.cramming;
-    }
-
     /** drown */
     public DamageSource drown() {
         return this.drown;
@@ -100,22 +88,17 @@ public class DamageSources {
 
     /** mobAttack */
     public DamageSource m_269333_(LivingEntity mob) {
-        return this.source(DamageTypes.f_268464_, mob);
+        return this.source(DamageTypes.f_268566_, mob);
     }
 
     /** playerAttack */
     public DamageSource m_269075_(Player player) {
-        return this.source(DamageTypes.PLAYER_ATTACK, player);
+        return this.source(DamageTypes.f_268464_, player);
     }
 
     /** arrow */
     public DamageSource arrow(Entity arrow, Entity owner) {
         return this.source(DamageTypes.f_268739_, arrow, owner);
-    }
-
-    /** thrown */
-    public DamageSource thrown(Entity projectile, Entity owner) {
-        return this.source(DamageTypes.THROWN, projectile, owner);
     }
 
     /** explosion(direct, causing) */

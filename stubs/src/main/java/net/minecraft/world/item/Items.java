@@ -10,8 +10,8 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class Items {
     /** air */
     public static final Item f_41852_ = register("air", new AirItem(Blocks.f_50016_, new Item.Properties()));
-    /** cobweb */
-    public static final Item f_41996_ = registerBlock("cobweb", Blocks.f_50033_);
+    /** tnt (a plain item here: the stand-in has no tnt block) */
+    public static final Item f_41996_ = register("tnt", new Item(new Item.Properties()));
     /** soul_sand */
     public static final Item f_42049_ = registerBlock("soul_sand", Blocks.f_50135_);
     /** bone_block */

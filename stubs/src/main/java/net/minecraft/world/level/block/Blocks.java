@@ -53,7 +53,7 @@ public class Blocks {
     public static final Block f_50134_ = register("netherrack", new Block(Properties.m_284310_().m_60999_().m_60978_(0.4F).m_60918_(SoundType.f_56720_)));
     public static final Block f_50135_ = register("soul_sand", new Block(Properties.m_284310_().m_60978_(0.5F).m_60956_(0.4F).m_60918_(SoundType.f_56716_)));
     public static final Block f_50136_ = register("soul_soil", new Block(Properties.m_284310_().m_60978_(0.5F).m_60918_(SoundType.f_56717_)));
-    public static final Block f_50192_ = register("oak_fence_gate", new FenceGateBlock(Properties.m_284310_().m_60913_(2.0F, 3.0F).m_60918_(SoundType.f_56736_), SoundEvents.f_12195_, SoundEvents.f_12193_));
+    public static final Block f_50192_ = register("oak_fence_gate", new FenceGateBlock(Properties.m_284310_().m_60913_(2.0F, 3.0F).m_60918_(SoundType.f_56736_), SoundEvents.FENCE_GATE_OPEN, SoundEvents.FENCE_GATE_CLOSE));
     public static final Block f_50222_ = register("stone_bricks", new Block(Properties.m_284310_().m_60999_().m_60913_(1.5F, 6.0F)));
     public static final Block f_50223_ = register("mossy_stone_bricks", new Block(Properties.m_284310_().m_60999_().m_60913_(1.5F, 6.0F)));
     public static final Block f_50224_ = register("cracked_stone_bricks", new Block(Properties.m_284310_().m_60999_().m_60913_(1.5F, 6.0F)));
@@ -67,7 +67,7 @@ public class Blocks {
     public static final Block f_50656_ = register("warped_planks", new Block(Properties.m_284310_().m_60913_(2.0F, 3.0F).m_60918_(SoundType.f_56736_)));
     public static final Block f_50660_ = register("warped_pressure_plate", new Block(Properties.m_284310_().m_60910_().m_60978_(0.5F).m_60918_(SoundType.f_56736_).m_278166_(PushReaction.DESTROY)));
     public static final Block f_50662_ = register("warped_fence", new FenceBlock(Properties.m_60926_(f_50656_)));
-    public static final Block f_50666_ = register("warped_fence_gate", new FenceGateBlock(Properties.m_60926_(f_50656_), SoundEvents.f_12195_, SoundEvents.f_12193_));
+    public static final Block f_50666_ = register("warped_fence_gate", new FenceGateBlock(Properties.m_60926_(f_50656_), SoundEvents.FENCE_GATE_OPEN, SoundEvents.FENCE_GATE_CLOSE));
     public static final Block f_50668_ = register("warped_stairs", new StairBlock(() -> Blocks.f_50656_.m_49966_(), Properties.m_60926_(f_50656_)));
     public static final Block f_50672_ = register("warped_door", new DoorBlock(Properties.m_60926_(f_50656_).m_60978_(3.0F).m_60955_().m_278166_(PushReaction.DESTROY), BlockSetType.f_271400_));
     public static final Block f_50686_ = register("warped_stem", new Block(Properties.m_284310_().m_60978_(2.0F).m_60918_(SoundType.f_56763_)));
