@@ -37,7 +37,6 @@ public class BlockPos extends net.minecraft.core.Vec3i {
         return m_274561_(position.m_7096_(), position.m_7098_(), position.m_7094_());
     }
 
-    @Override
     public BlockPos m_7918_(int dx, int dy, int dz) {
         return dx == 0 && dy == 0 && dz == 0 ? this
                 : new BlockPos(this.m_123341_() + dx, this.m_123342_() + dy, this.m_123343_() + dz);
@@ -63,7 +62,6 @@ public class BlockPos extends net.minecraft.core.Vec3i {
         return this.m_7918_(direction.m_122429_(), direction.m_122430_(), direction.m_122431_());
     }
 
-    @Override
     public BlockPos m_5484_(Direction direction, int distance) {
         return this.m_7918_(direction.m_122429_() * distance, direction.m_122430_() * distance,
                 direction.m_122431_() * distance);

@@ -39,15 +39,6 @@ public class Vec3i implements java.lang.Comparable<net.minecraft.core.Vec3i> {
         return this;
     }
 
-    public Vec3i m_7918_(int dx, int dy, int dz) {
-        return dx == 0 && dy == 0 && dz == 0 ? this : new Vec3i(this.x + dx, this.y + dy, this.z + dz);
-    }
-
-    public Vec3i m_5484_(Direction direction, int distance) {
-        return distance == 0 ? this : new Vec3i(this.x + direction.m_122429_() * distance,
-                this.y + direction.m_122430_() * distance, this.z + direction.m_122431_() * distance);
-    }
-
     public double m_123331_(Vec3i other) {
         return this.m_203202_(other.x, other.y, other.z);
     }

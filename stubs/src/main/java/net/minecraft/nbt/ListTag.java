@@ -11,9 +11,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
     private final List<Tag> list = new ArrayList<>();
     private byte type;
 
-    public ListTag() {
-    }
-
     ListTag(List<Tag> tags, byte type) {
         this.list.addAll(tags);
         this.type = type;

@@ -97,7 +97,6 @@ public class EventBus implements IEventBus {
         addListener(EventPriority.NORMAL, false, consumer);
     }
 
-    @Override
     public <T extends Event> void addListener(EventPriority priority, boolean receiveCancelled, Consumer<T> consumer) {
         Class<?> eventType = TypeResolver.resolveRawArgument(Consumer.class, consumer.getClass());
         if (eventType == TypeResolver.Unknown.class || !Event.class.isAssignableFrom(eventType)) {

@@ -37,7 +37,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V> {
         return key;
     }
 
-    @Override
     public ResourceLocation getRegistryName() {
         return key.m_135782_();
     }
@@ -76,7 +75,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V> {
         modEntries.clear();
     }
 
-    @Override
     public synchronized boolean containsKey(ResourceLocation id) {
         return byId.containsKey(id);
     }
@@ -102,7 +100,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V> {
         return Collections.unmodifiableCollection(new java.util.ArrayList<>(byId.values()));
     }
 
-    @Override
     public synchronized Set<Map.Entry<ResourceKey<V>, V>> getEntries() {
         Set<Map.Entry<ResourceKey<V>, V>> entries = new LinkedHashSet<>();
         byId.forEach((id, value) -> entries.add(new AbstractMap.SimpleImmutableEntry<>(ResourceKey.m_135785_(key, id), value)));
@@ -112,21 +109,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V> {
     @Override
     public Iterator<V> iterator() {
         return getValues().iterator();
-    }
-
-    @Override
-    public ResourceKey<? extends Registry<V>> m_123023_() {
-        return key;
-    }
-
-    @Override
-    public ResourceLocation m_7981_(V value) {
-        return getKey(value);
-    }
-
-    @Override
-    public V m_7745_(ResourceLocation id) {
-        return getValue(id);
     }
 
     @Override

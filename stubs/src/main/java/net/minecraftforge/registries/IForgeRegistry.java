@@ -2,9 +2,7 @@
 package net.minecraftforge.registries;
 
 import java.util.Collection;
-import java.util.Map;
 import java.util.Optional;
-import java.util.Set;
 
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
@@ -13,12 +11,8 @@ import net.minecraft.resources.ResourceLocation;
 public interface IForgeRegistry<V> {
     ResourceKey<Registry<V>> getRegistryKey();
 
-    ResourceLocation getRegistryName();
-
     /** Registering an id or a value twice throws. */
     void register(ResourceLocation key, V value);
-
-    boolean containsKey(ResourceLocation key);
 
     /** null when absent */
     V getValue(ResourceLocation key);
@@ -29,6 +23,4 @@ public interface IForgeRegistry<V> {
     Optional<ResourceKey<V>> getResourceKey(V value);
 
     Collection<V> getValues();
-
-    Set<Map.Entry<ResourceKey<V>, V>> getEntries();
 }

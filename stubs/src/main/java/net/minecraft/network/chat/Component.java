@@ -21,7 +21,6 @@ public interface Component extends com.mojang.brigadier.Message {
     /** The text of this component. */
     String contentText();
 
-    @Override
     default String getString() {
         return contentText();
     }

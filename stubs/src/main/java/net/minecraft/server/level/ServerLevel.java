@@ -32,12 +32,10 @@ public class ServerLevel extends net.minecraft.world.level.Level implements net.
         this.dataStorage = new DimensionDataStorage(worldDir.resolve("data").toFile());
     }
 
-    @Override
     public MinecraftServer m_7654_() {
         return this.server;
     }
 
-    @Override
     public ServerLevel m_6018_() {
         return this;
     }

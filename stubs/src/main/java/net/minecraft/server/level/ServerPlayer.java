@@ -33,12 +33,6 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
         return permissionLevel;
     }
 
-    /** sendSystemMessage */
-    @Override
-    public void m_213846_(Component message) {
-        receive(message);
-    }
-
     /** displayClientMessage: chat, or the action bar when overlay is true (both kept alike here) */
     @Override
     public void m_5661_(Component message, boolean overlay) {

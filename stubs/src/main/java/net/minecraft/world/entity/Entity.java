@@ -23,12 +23,9 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
@@ -105,11 +102,13 @@ public abstract class Entity {
     /** defineSynchedData: each entity class defines its data values here (called from the constructor). */
     protected abstract void m_8097_();
 
-    /** readAdditionalSaveData */
-    protected abstract void m_7378_(CompoundTag tag);
+    /** readAdditionalSaveData: the stand-in saves no entities, so nothing is read here. */
+    protected void m_7378_(CompoundTag tag) {
+    }
 
-    /** addAdditionalSaveData */
-    protected abstract void m_7380_(CompoundTag tag);
+    /** addAdditionalSaveData: the stand-in saves no entities, so nothing is written here. */
+    protected void m_7380_(CompoundTag tag) {
+    }
 
     /** onSyncedDataUpdated: hook called when a data value changes. */
     public void m_7350_(EntityDataAccessor<?> key) {
@@ -171,10 +170,6 @@ public abstract class Entity {
     public CommandSourceStack m_20203_() {
         ServerLevel serverLevel = this.level instanceof ServerLevel sl ? sl : null;
         return new CommandSourceStack(this, serverLevel, serverLevel != null ? serverLevel.m_7654_() : null, this.m_8088_());
-    }
-
-    /** sendSystemMessage: an entity that is not a player receives nothing. */
-    public void m_213846_(Component message) {
     }
 
     // ---- position ----
@@ -349,19 +344,6 @@ public abstract class Entity {
     /** getViewXRot */
     public float m_5686_(float partialTick) {
         return partialTick == 1.0F ? this.xRot : this.f_19860_ + (this.xRot - this.f_19860_) * partialTick;
-    }
-
-    /** getYHeadRot */
-    public float m_6080_() {
-        return 0.0F;
-    }
-
-    /** setYHeadRot */
-    public void m_5616_(float yHeadRot) {
-    }
-
-    /** setYBodyRot */
-    public void m_5618_(float yBodyRot) {
     }
 
     /** distanceTo */
@@ -634,11 +616,6 @@ public abstract class Entity {
         this.m_142687_(RemovalReason.DISCARDED);
     }
 
-    /** kill */
-    public void m_6074_() {
-        this.m_142687_(RemovalReason.KILLED);
-    }
-
     /** isAlive */
     public boolean m_6084_() {
         return !this.m_213877_();
@@ -838,11 +815,6 @@ public abstract class Entity {
     }
 
     // ---- interaction ----
-
-    /** interact */
-    public InteractionResult m_6096_(Player player, InteractionHand hand) {
-        return InteractionResult.PASS;
-    }
 
     /** spawnAtLocation(ItemStack) */
     public ItemEntity m_19983_(ItemStack stack) {

@@ -473,7 +473,6 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    @Override
     public void m_6074_() {
         this.m_6469_(this.m_269291_().genericKill(), Float.MAX_VALUE);
     }
@@ -687,19 +686,12 @@ public abstract class LivingEntity extends Entity {
         return false;
     }
 
-    @Override
     public float m_6080_() {
         return this.f_20885_;
     }
 
-    @Override
     public void m_5616_(float yHeadRot) {
         this.f_20885_ = yHeadRot;
-    }
-
-    @Override
-    public void m_5618_(float yBodyRot) {
-        this.f_20883_ = yBodyRot;
     }
 
     /** getHurtSound */

@@ -260,7 +260,6 @@ public abstract class Mob extends LivingEntity {
     }
 
     /** interact: a living mob handles the interaction in mobInteract. */
-    @Override
     public InteractionResult m_6096_(Player player, InteractionHand hand) {
         if (!this.m_6084_()) {
             return InteractionResult.PASS;

@@ -5,16 +5,8 @@ import net.minecraft.world.level.block.Block;
 
 /** The item of air (what an empty stack holds): it is air's item, but places nothing. */
 public class AirItem extends net.minecraft.world.item.Item {
-    private final Block block;
-
     public AirItem(Block block, Properties properties) {
         super(properties);
-        this.block = block;
         Item.f_41373_.put(block, this);
-    }
-
-    @Override
-    public String m_5524_() {
-        return block.m_7705_();
     }
 }

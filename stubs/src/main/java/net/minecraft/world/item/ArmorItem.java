@@ -60,11 +60,6 @@ public class ArmorItem extends net.minecraft.world.item.Item {
     }
 
     @Override
-    public int m_6473_() {
-        return material.m_6646_();
-    }
-
-    @Override
     public boolean m_6832_(ItemStack stack, ItemStack repair) {
         return material.m_6230_().test(repair) || super.m_6832_(stack, repair);
     }

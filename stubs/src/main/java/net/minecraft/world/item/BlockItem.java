@@ -53,10 +53,4 @@ public class BlockItem extends net.minecraft.world.item.Item {
         }
         return InteractionResult.m_19078_(level.f_46443_);
     }
-
-    /** getDescriptionId: the block's */
-    @Override
-    public String m_5524_() {
-        return block.m_7705_();
-    }
 }

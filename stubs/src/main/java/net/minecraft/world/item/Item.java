@@ -37,8 +37,6 @@ public class Item implements net.minecraft.world.level.ItemLike {
     private final boolean fireResistant;
     private final Rarity rarity;
     private final boolean canRepair;
-    @Nullable
-    private String descriptionId;
 
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
@@ -64,18 +62,6 @@ public class Item implements net.minecraft.world.level.ItemLike {
         return maxDamage > 0;
     }
 
-    /** getDescriptionId: "item.<namespace>.<path>" from the registry id */
-    public String m_5524_() {
-        if (descriptionId == null) {
-            ResourceLocation id = ForgeRegistries.ITEMS.getKey(this);
-            if (id == null) {
-                return "item.unregistered_sadface";
-            }
-            descriptionId = "item." + id.m_135827_() + "." + id.m_135815_().replace('/', '.');
-        }
-        return descriptionId;
-    }
-
     /** use: right click in the air; by default nothing happens */
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         return InteractionResultHolder.m_19098_(player.m_21120_(hand));
@@ -98,11 +84,6 @@ public class Item implements net.minecraft.world.level.ItemLike {
 
     /** appendHoverText */
     public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
-    }
-
-    /** getEnchantmentValue */
-    public int m_6473_() {
-        return 0;
     }
 
     /** isValidRepairItem */

@@ -13,12 +13,6 @@ public interface Tier {
     /** getAttackDamageBonus */
     float m_6631_();
 
-    /** getLevel */
-    int m_6604_();
-
-    /** getEnchantmentValue */
-    int m_6601_();
-
     /** getRepairIngredient */
     Ingredient m_6282_();
 }

@@ -16,7 +16,6 @@ import org.jetbrains.annotations.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
@@ -223,12 +222,10 @@ public abstract class Level implements net.minecraft.world.level.LevelAccessor {
         return list;
     }
 
-    @Override
     public boolean m_7471_(BlockPos pos, boolean isMoving) {
         return this.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3 | (isMoving ? 64 : 0));
     }
 
-    @Override
     public boolean m_7740_(BlockPos pos, boolean dropBlock, @Nullable Entity entity, int recursionLeft) {
         BlockState state = this.m_8055_(pos);
         if (state.m_60795_()) {
@@ -293,12 +290,10 @@ public abstract class Level implements net.minecraft.world.level.LevelAccessor {
 
     // ---- time, difficulty ----
 
-    @Override
     public long m_46467_() {
         return this.gameTime;
     }
 
-    @Override
     public long m_46468_() {
         return this.dayTime;
     }
@@ -320,17 +315,6 @@ public abstract class Level implements net.minecraft.world.level.LevelAccessor {
     @Override
     public boolean m_5776_() {
         return this.f_46443_;
-    }
-
-    @Override
-    public RandomSource m_213780_() {
-        return this.f_46441_;
-    }
-
-    @Override
-    @Nullable
-    public MinecraftServer m_7654_() {
-        return null;
     }
 
     public DamageSources m_269111_() {
@@ -411,7 +395,6 @@ public abstract class Level implements net.minecraft.world.level.LevelAccessor {
         return list;
     }
 
-    @Override
     public List<? extends Player> m_6907_() {
         List<Player> players = new ArrayList<>();
         for (Entity entity : this.entities) {
@@ -436,7 +419,6 @@ public abstract class Level implements net.minecraft.world.level.LevelAccessor {
 
     // ---- sounds, particles, events: nothing is played, drawn or sent ----
 
-    @Override
     public void m_5594_(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
     }
 
@@ -446,11 +428,7 @@ public abstract class Level implements net.minecraft.world.level.LevelAccessor {
     public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
     }
 
-    @Override
     public void m_7106_(ParticleOptions particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
-    }
-
-    public void m_7107_(ParticleOptions particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
     }
 
     @Override

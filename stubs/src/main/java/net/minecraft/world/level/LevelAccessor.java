@@ -7,11 +7,6 @@ import java.util.function.Predicate;
 import org.jetbrains.annotations.Nullable;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.Entity;
@@ -25,26 +20,9 @@ public interface LevelAccessor extends net.minecraft.world.level.LevelReader {
 
     DifficultyInstance m_6436_(BlockPos pos);
 
-    @Nullable
-    MinecraftServer m_7654_();
-
-    RandomSource m_213780_();
-
-    long m_46467_();
-
-    long m_46468_();
-
     void m_186460_(BlockPos pos, Block block, int delay);
 
     boolean m_7731_(BlockPos pos, BlockState state, int flags);
-
-    boolean m_7471_(BlockPos pos, boolean isMoving);
-
-    default boolean m_7740_(BlockPos pos, boolean dropBlock, @Nullable Entity entity) {
-        return this.m_7740_(pos, dropBlock, entity, 512);
-    }
-
-    boolean m_7740_(BlockPos pos, boolean dropBlock, @Nullable Entity entity, int recursionLeft);
 
     boolean m_7967_(Entity entity);
 
@@ -59,12 +37,6 @@ public interface LevelAccessor extends net.minecraft.world.level.LevelReader {
     default List<Entity> m_45933_(@Nullable Entity except, AABB area) {
         return this.m_6249_(except, area, entity -> true);
     }
-
-    List<? extends Player> m_6907_();
-
-    void m_5594_(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch);
-
-    void m_7106_(ParticleOptions particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed);
 
     void m_5898_(@Nullable Player player, int type, BlockPos pos, int data);
 

@@ -1,8 +1,5 @@
 // Plain stand-in for the host's class net.minecraft.world.level.ServerLevelAccessor (Minecraft 1.20.1), written from the mod's callers.
 package net.minecraft.world.level;
 
-import net.minecraft.server.level.ServerLevel;
-
 public interface ServerLevelAccessor extends net.minecraft.world.level.LevelAccessor {
-    ServerLevel m_6018_();
 }

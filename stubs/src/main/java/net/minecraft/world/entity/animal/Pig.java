@@ -1,8 +1,6 @@
 // Plain stand-in for the host's class net.minecraft.world.entity.animal.Pig (Minecraft 1.20.1), written from the mod's callers.
 package net.minecraft.world.entity.animal;
 
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -23,10 +21,5 @@ public class Pig extends net.minecraft.world.entity.animal.Animal {
     @Override
     protected void m_8099_() {
         this.f_21345_.m_25352_(6, new RandomStrollGoal(this, 1.0D));
-    }
-
-    @Override
-    public Pig m_142606_(ServerLevel level, AgeableMob partner) {
-        return EntityType.f_20510_.m_20615_(level);
     }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity.item;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MoverType;
 import net.minecraft.world.level.Level;
@@ -74,15 +73,5 @@ public class FallingBlockEntity extends net.minecraft.world.entity.Entity {
             }
         }
         this.m_20256_(this.m_20184_().m_82490_(0.98D));
-    }
-
-    @Override
-    protected void m_7380_(CompoundTag tag) {
-        tag.m_128405_("Time", this.f_31942_);
-    }
-
-    @Override
-    protected void m_7378_(CompoundTag tag) {
-        this.f_31942_ = tag.m_128451_("Time");
     }
 }

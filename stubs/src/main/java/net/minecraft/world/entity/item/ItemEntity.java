@@ -1,7 +1,6 @@
 // Plain stand-in for the host's class net.minecraft.world.entity.item.ItemEntity (Minecraft 1.20.1), written from the mod's callers.
 package net.minecraft.world.entity.item;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MoverType;
 import net.minecraft.world.item.ItemStack;
@@ -57,15 +56,5 @@ public class ItemEntity extends net.minecraft.world.entity.Entity {
         if (!this.m_9236_().m_5776_() && this.age >= 6000) {
             this.m_146870_();
         }
-    }
-
-    @Override
-    protected void m_7380_(CompoundTag tag) {
-        tag.m_128405_("Age", this.age);
-    }
-
-    @Override
-    protected void m_7378_(CompoundTag tag) {
-        this.age = tag.m_128451_("Age");
     }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
@@ -37,10 +36,5 @@ public abstract class Monster extends net.minecraft.world.entity.PathfinderMob {
             return false;
         }
         return level.m_46803_(pos) <= random.m_188503_(8);
-    }
-
-    @Override
-    public SoundSource m_5720_() {
-        return SoundSource.HOSTILE;
     }
 }

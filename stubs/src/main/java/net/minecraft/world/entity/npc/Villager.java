@@ -1,8 +1,6 @@
 // Plain stand-in for the host's class net.minecraft.world.entity.npc.Villager (Minecraft 1.20.1), written from the mod's callers.
 package net.minecraft.world.entity.npc;
 
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -24,10 +22,5 @@ public class Villager extends net.minecraft.world.entity.npc.AbstractVillager {
     @Override
     protected void m_8099_() {
         this.f_21345_.m_25352_(9, new RandomStrollGoal(this, 0.6D));
-    }
-
-    @Override
-    public Villager m_142606_(ServerLevel level, AgeableMob partner) {
-        return EntityType.f_20492_.m_20615_(level);
     }
 }

@@ -80,11 +80,6 @@ public abstract class Player extends net.minecraft.world.entity.LivingEntity {
         return Component.m_237113_(this.playerName);
     }
 
-    @Override
-    public SoundSource m_5720_() {
-        return SoundSource.PLAYERS;
-    }
-
     /** A player in abilities-invulnerable mode only takes damage that bypasses invulnerability. */
     @Override
     public boolean m_6469_(DamageSource source, float amount) {

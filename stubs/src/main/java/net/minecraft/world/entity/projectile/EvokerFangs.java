@@ -1,7 +1,6 @@
 // Plain stand-in for the host's class net.minecraft.world.entity.projectile.EvokerFangs (Minecraft 1.20.1), written from the mod's callers.
 package net.minecraft.world.entity.projectile;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
@@ -40,13 +39,5 @@ public class EvokerFangs extends net.minecraft.world.entity.Entity {
 
     @Override
     protected void m_8097_() {
-    }
-
-    @Override
-    protected void m_7378_(CompoundTag tag) {
-    }
-
-    @Override
-    protected void m_7380_(CompoundTag tag) {
     }
 }

@@ -2,11 +2,9 @@
 package net.minecraft.world.entity.projectile;
 
 import java.util.List;
-import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
@@ -22,7 +20,6 @@ import net.minecraft.world.phys.Vec3;
  * box (grown by 0.3) the segment crosses; the nearer of the two is hit.
  */
 public abstract class Projectile extends net.minecraft.world.entity.Entity {
-    private UUID ownerUUID;
     private Entity cachedOwner;
     private boolean leftOwner;
 
@@ -33,7 +30,6 @@ public abstract class Projectile extends net.minecraft.world.entity.Entity {
     /** setOwner */
     public void m_5602_(Entity owner) {
         if (owner != null) {
-            this.ownerUUID = owner.m_20148_();
             this.cachedOwner = owner;
         }
     }
@@ -204,22 +200,5 @@ public abstract class Projectile extends net.minecraft.world.entity.Entity {
 
     @Override
     protected void m_8097_() {
-    }
-
-    @Override
-    protected void m_7380_(CompoundTag tag) {
-        if (this.ownerUUID != null) {
-            tag.m_128359_("Owner", this.ownerUUID.toString());
-        }
-        tag.m_128379_("LeftOwner", this.leftOwner);
-    }
-
-    @Override
-    protected void m_7378_(CompoundTag tag) {
-        if (tag.m_128441_("Owner")) {
-            this.ownerUUID = UUID.fromString(tag.m_128461_("Owner"));
-            this.cachedOwner = null;
-        }
-        this.leftOwner = tag.m_128471_("LeftOwner");
     }
 }

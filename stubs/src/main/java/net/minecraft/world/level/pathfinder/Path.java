@@ -49,14 +49,6 @@ public class Path {
         return new Vec3(node.x + half, node.y, node.z + half);
     }
 
-    public boolean canReach() {
-        return this.reached;
-    }
-
-    public BlockPos getTarget() {
-        return this.target;
-    }
-
     @Override
     public String toString() {
         return "Path(length=" + this.nodes.size() + ", target=" + this.target + ", reached=" + this.reached + ")";

@@ -28,17 +28,6 @@ public abstract class ModelFile {
         return location;
     }
 
-    public static class UncheckedModelFile extends ModelFile {
-        public UncheckedModelFile(ResourceLocation location) {
-            super(location);
-        }
-
-        @Override
-        protected boolean exists() {
-            return true;
-        }
-    }
-
     public static class ExistingModelFile extends ModelFile {
         private final ExistingFileHelper existingHelper;
 

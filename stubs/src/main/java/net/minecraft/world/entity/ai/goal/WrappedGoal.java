@@ -54,18 +54,8 @@ public class WrappedGoal extends Goal {
     }
 
     @Override
-    protected int m_183277_(int ticks) {
-        return this.goal.m_183277_(ticks);
-    }
-
-    @Override
     public void m_8037_() {
         this.goal.m_8037_();
-    }
-
-    @Override
-    public void m_7021_(EnumSet<Goal.Flag> flagSet) {
-        this.goal.m_7021_(flagSet);
     }
 
     @Override
