@@ -24,12 +24,16 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.DoorBlock;
 import net.minecraft.world.level.block.DoublePlantBlock;
+import net.minecraft.world.level.block.SlabBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
+import net.minecraft.world.level.block.state.properties.SlabType;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -242,6 +246,21 @@ class BlocksTest {
         assertEquals(1, amplifier(villager, ModEffects.WITHERED_ARMOUR.get()));
         assertEquals(1, amplifier(villager, MobEffects.f_19604_));
         assertEquals(1, amplifier(villager, ModEffects.WITHERING_BLEEDING.get()));
+    }
+
+    @Test
+    void brokenBlocksDropWhatTheirLootTableSays() {
+        // the generated tables: a double slab drops two slabs, a door only from its lower half; leaves have no table
+        BlockPos door = C.m_7918_(8, 0, 0);
+        level.m_7731_(C, ModBlocks.MONOTONOUS_SLAB.get().m_49966_().m_61124_(SlabBlock.f_56353_, SlabType.DOUBLE), 3);
+        set(C.m_7494_(), ModBlocks.MONOTONOUS_LEAVES.get());
+        set(door, ModBlocks.MONOTONOUS_DOOR.get());
+        level.m_7731_(door.m_7494_(), ModBlocks.MONOTONOUS_DOOR.get().m_49966_().m_61124_(DoorBlock.f_52730_, DoubleBlockHalf.UPPER), 3);
+        for (BlockPos pos : List.of(C.m_7494_(), C, door.m_7494_(), door)) {
+            level.m_7740_(pos, true, null);
+        }
+        assertEquals(List.of("2 " + ModBlocks.MONOTONOUS_SLAB.get().m_5456_(), "1 " + ModBlocks.MONOTONOUS_DOOR.get().m_5456_()),
+                near(ItemEntity.class, C.m_7918_(4, 0, 0), 6).stream().map(i -> i.m_32055_().m_41613_() + " " + i.m_32055_().m_41720_()).toList());
     }
 
     @Test

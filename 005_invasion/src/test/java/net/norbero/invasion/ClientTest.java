@@ -158,13 +158,15 @@ class ClientTest {
         mc.f_91073_.m_7106_(InvasionParticles.INFECTED_BLOOD_FALL.get(), 20.5, 1.3, 20.5, 0.0, 0.0, 0.0);
         InfectedBloods drop = (InfectedBloods) last(mc.f_91061_.getParticles());
         assertTrue(drop.isFalling());
-        assertNotNull(drop.getSprite());
+        // each takes its sprite from its description, assets/invasion/particles/<id>.json
+        assertEquals("invasion:infected_blood_fall", drop.getSprite().toString());
         for (int t = 0; t < 40 && drop.m_107276_(); t++) {
             mc.f_91061_.m_107388_();
         }
         assertFalse(drop.m_107276_());
         InfectedBloods splat = (InfectedBloods) last(mc.f_91061_.getParticles());
         assertFalse(splat.isFalling());
+        assertEquals("invasion:infected_blood_ground", splat.getSprite().toString());
         assertEquals(1.0, splat.getY(), 1e-9);
         mc.f_91061_.m_107388_();
         assertEquals(1.0, splat.getY(), 1e-9);

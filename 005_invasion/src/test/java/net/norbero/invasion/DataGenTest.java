@@ -3,6 +3,7 @@ package net.norbero.invasion;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.stream.Stream;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -72,5 +73,20 @@ class DataGenTest {
 
         assertEquals(List.of("invasion:monotonous_stone"), tagValues("data/minecraft/tags/items/stone_tool_materials.json"));
         assertEquals(List.of("invasion:monotonous_leaves"), tagValues("data/minecraft/tags/items/leaves.json"));
+    }
+
+    @Test
+    void theCommittedGeneratedResourcesAreThisRunsOutput() throws Exception {
+        // src/generated/resources (a resource folder of the mod) holds what the data run writes, file for file
+        Path kept = Path.of("src/generated/resources");
+        try (Stream<Path> written = Files.walk(out); Stream<Path> committed = Files.walk(kept)) {
+            assertEquals(written.filter(Files::isRegularFile).map(out::relativize).sorted().toList(),
+                    committed.filter(Files::isRegularFile).map(kept::relativize).sorted().toList());
+        }
+        try (Stream<Path> written = Files.walk(out)) {
+            for (Path file : written.filter(Files::isRegularFile).toList()) {
+                assertEquals(Files.readString(file), Files.readString(kept.resolve(out.relativize(file))), file.toString());
+            }
+        }
     }
 }

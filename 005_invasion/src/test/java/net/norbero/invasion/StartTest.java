@@ -1,8 +1,17 @@
 package net.norbero.invasion;
 
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import net.norbero.invasion.Entities.SoullessOnes;
 import net.norbero.invasion.SoullessConfig.InvasionConfigClient;
@@ -14,8 +23,13 @@ import net.norbero.invasion.item.ModCreativeModeTabs;
 import net.norbero.invasion.item.ModItems;
 import net.norbero.invasion.particles.InvasionParticles;
 import net.norbero.invasion.sounds.SoulSoundHandler;
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.BlockItem;
@@ -95,6 +109,26 @@ class StartTest {
         LivingEntity monstrosity = SoullessOnes.MONSTROSITY.get().m_20615_(game.getLevel());
         assertEquals(18.0, monstrosity.m_21233_());
         assertEquals(4.0, monstrosity.m_21133_(Attributes.f_22284_));
+    }
+
+    @Test
+    void theOverworldSpawnsEachSoullessTypeThatHasAPlacementRule() throws Exception {
+        JsonObject modifier;
+        try (Reader in = new InputStreamReader(getClass().getResourceAsStream("/data/invasion/forge/biome_modifier/soulless_ones.json"), StandardCharsets.UTF_8)) {
+            modifier = JsonParser.parseReader(in).getAsJsonObject();
+        }
+        assertEquals("forge:add_spawns", modifier.get("type").getAsString());
+        assertEquals("#minecraft:is_overworld", modifier.get("biomes").getAsString());
+        List<EntityType<?>> soulless = SoullessOnes.ENTITY_TYPES.getEntries().stream().<EntityType<?>>map(RegistryObject::get).toList();
+        Set<EntityType<?>> spawned = new HashSet<>();
+        for (JsonElement spawner : modifier.getAsJsonArray("spawners")) {
+            EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(spawner.getAsJsonObject().get("type").getAsString()));
+            assertTrue(soulless.contains(type), spawner.toString());
+            // before the gate opens a type's phase rule refuses it; a type without a rule is let through
+            assertFalse(SpawnPlacements.m_217074_(type, game.getLevel(), MobSpawnType.NATURAL, BlockPos.f_121853_, RandomSource.m_216327_()), spawner.toString());
+            spawned.add(type);
+        }
+        assertEquals(20, spawned.size());
     }
 
     @Test

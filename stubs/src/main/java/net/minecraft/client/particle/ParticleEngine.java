@@ -39,7 +39,8 @@ public class ParticleEngine {
     }
 
     // Fills the sprite sets from assets/<ns>/particles/<path>.json ({"textures": [...]}) as the
-    // game does on resource reload; a type without that file gets one sprite named by its id.
+    // game does on resource reload; a type without that file keeps an empty set, and a texture
+    // without its image (assets/<ns>/textures/particle/<path>.png) gets the missing sprite.
     public void reload() {
         spriteSets.forEach((type, sprites) -> {
             ResourceLocation id = ForgeRegistries.PARTICLE_TYPES.getKey(type);
@@ -48,7 +49,9 @@ public class ParticleEngine {
             }
             sprites.sprites.clear();
             for (ResourceLocation texture : readTextures(id)) {
-                sprites.sprites.add(new TextureAtlasSprite(texture));
+                String image = "assets/" + texture.m_135827_() + "/textures/particle/" + texture.m_135815_() + ".png";
+                boolean found = ParticleEngine.class.getClassLoader().getResource(image) != null;
+                sprites.sprites.add(new TextureAtlasSprite(found ? texture : new ResourceLocation("minecraft", "missingno")));
             }
         });
     }
@@ -58,7 +61,6 @@ public class ParticleEngine {
         String path = "/assets/" + id.m_135827_() + "/particles/" + id.m_135815_() + ".json";
         try (InputStream in = ParticleEngine.class.getResourceAsStream(path)) {
             if (in == null) {
-                textures.add(id);
                 return textures;
             }
             JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();

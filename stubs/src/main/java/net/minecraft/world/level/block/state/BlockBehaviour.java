@@ -30,7 +30,9 @@ import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.MapColor;
 import net.minecraft.world.level.material.PushReaction;
+import net.minecraft.world.level.storage.loot.BuiltInLootTables;
 import net.minecraft.world.level.storage.loot.LootParams;
+import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
@@ -101,13 +103,10 @@ public abstract class BlockBehaviour {
     public void m_7892_(BlockState state, Level level, BlockPos pos, Entity entity) {
     }
 
-    // Plain loot: the block's own item, unless the block has no loot table or no item
+    // What the block's loot table gives for the state (none without a table, see LootTable.blockDrops)
     public List<ItemStack> m_49635_(BlockState state, LootParams.Builder builder) {
-        if (this.f_60439_.noLootTable) {
-            return Collections.emptyList();
-        }
-        ItemStack stack = new ItemStack(this.m_5456_());
-        return stack.m_41619_() ? Collections.emptyList() : Collections.singletonList(stack);
+        ResourceLocation id = this.m_60589_();
+        return id.equals(BuiltInLootTables.f_78712_) ? Collections.emptyList() : LootTable.blockDrops(id, state);
     }
 
     public final ResourceLocation m_60589_() {

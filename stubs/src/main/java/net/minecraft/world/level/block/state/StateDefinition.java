@@ -9,6 +9,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import org.jetbrains.annotations.Nullable;
+
 import net.minecraft.world.level.block.state.properties.Property;
 
 // Every combination of the owner's property values, built once
@@ -52,6 +54,11 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
 
     public S m_61090_() {
         return this.states.get(0);
+    }
+
+    @Nullable
+    public Property<?> m_61081_(String name) {
+        return this.propertiesByName.get(name);
     }
 
     @Override
