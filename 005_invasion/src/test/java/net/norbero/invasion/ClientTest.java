@@ -157,7 +157,8 @@ class ClientTest {
         mc.f_91073_.m_46597_(floor, Blocks.f_50069_.m_49966_());
         mc.f_91073_.m_7106_(InvasionParticles.INFECTED_BLOOD_FALL.get(), 20.5, 1.3, 20.5, 0.0, 0.0, 0.0);
         InfectedBloods drop = (InfectedBloods) last(mc.f_91061_.getParticles());
-        assertNotNull(drop.getSprite());
+        // each takes its sprite from its description, assets/invasion/particles/<id>.json
+        assertEquals("invasion:infected_blood_fall", drop.getSprite().toString());
         double y = drop.getY();
         mc.f_91061_.m_107388_();
         assertTrue(drop.getY() < y, "the drop falls");
@@ -167,6 +168,7 @@ class ClientTest {
         assertFalse(drop.m_107276_());
         InfectedBloods splat = (InfectedBloods) last(mc.f_91061_.getParticles());
         assertNotSame(drop, splat);
+        assertEquals("invasion:infected_blood_ground", splat.getSprite().toString());
         assertEquals(1.0, splat.getY(), 1e-9);
         mc.f_91061_.m_107388_();
         assertEquals(1.0, splat.getY(), 1e-9);

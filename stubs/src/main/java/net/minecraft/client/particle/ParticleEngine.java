@@ -39,7 +39,7 @@ public class ParticleEngine {
     }
 
     // Fills the sprite sets from assets/<ns>/particles/<path>.json ({"textures": [...]}) as the
-    // game does on resource reload; a type without that file gets one sprite named by its id.
+    // game does on resource reload; a type without that file keeps an empty set.
     public void reload() {
         spriteSets.forEach((type, sprites) -> {
             ResourceLocation id = ForgeRegistries.PARTICLE_TYPES.getKey(type);
@@ -58,7 +58,6 @@ public class ParticleEngine {
         String path = "/assets/" + id.m_135827_() + "/particles/" + id.m_135815_() + ".json";
         try (InputStream in = ParticleEngine.class.getResourceAsStream(path)) {
             if (in == null) {
-                textures.add(id);
                 return textures;
             }
             JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
