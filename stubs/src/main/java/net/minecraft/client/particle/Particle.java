@@ -44,24 +44,6 @@ public abstract class Particle {
         this.f_107225_ = (int) (4.0F / (f_107223_.m_188501_() * 0.9F + 0.1F));
     }
 
-    // The game's motion for a particle given a velocity: a random spread around it, normalised.
-    public Particle(ClientLevel level, double x, double y, double z, double xd, double yd, double zd) {
-        this(level, x, y, z);
-        this.f_107215_ = xd + (Math.random() * 2.0D - 1.0D) * 0.4D;
-        this.f_107216_ = yd + (Math.random() * 2.0D - 1.0D) * 0.4D;
-        this.f_107217_ = zd + (Math.random() * 2.0D - 1.0D) * 0.4D;
-        double speed = (Math.random() + Math.random() + 1.0D) * 0.15D;
-        double length = Math.sqrt(f_107215_ * f_107215_ + f_107216_ * f_107216_ + f_107217_ * f_107217_);
-        this.f_107215_ = f_107215_ / length * speed * 0.4D;
-        this.f_107216_ = f_107216_ / length * speed * 0.4D + 0.1D;
-        this.f_107217_ = f_107217_ / length * speed * 0.4D;
-    }
-
-    public Particle m_6569_(float scale) {
-        m_107250_(0.2F * scale, 0.2F * scale);
-        return this;
-    }
-
     public void m_107253_(float red, float green, float blue) {
         this.f_107227_ = red;
         this.f_107228_ = green;

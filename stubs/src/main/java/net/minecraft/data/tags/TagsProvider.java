@@ -99,10 +99,6 @@ public abstract class TagsProvider<T> implements DataProvider {
         });
     }
 
-    protected TagAppender<T> m_206424_(TagKey<T> tag) {
-        return new TagAppender<>(getOrCreateRawBuilder(tag), modId);
-    }
-
     protected RawBuilder getOrCreateRawBuilder(TagKey<T> tag) {
         ResourceLocation id = tag.f_203868_();
         if (existingFileHelper != null) {

@@ -128,11 +128,6 @@ public class Block extends net.minecraft.world.level.block.state.BlockBehaviour 
         return this;
     }
 
-    public String m_7705_() {
-        ResourceLocation id = ForgeRegistries.BLOCKS.getKey(this);
-        return id == null ? "block.unregistered" : "block." + id.m_135827_() + "." + id.m_135815_().replace('/', '.');
-    }
-
     // Drops computed from the state's loot (plain: see BlockBehaviour.m_49635_)
     public static List<ItemStack> m_49869_(BlockState state, ServerLevel level, BlockPos pos, @Nullable BlockEntity blockEntity, @Nullable Entity entity, ItemStack tool) {
         return state.m_287290_(new LootParams.Builder(level).at(pos).with(blockEntity, entity, tool));

@@ -47,10 +47,6 @@ public abstract class BlockBehaviour {
         this.f_60439_ = properties;
     }
 
-    public Properties properties() {
-        return this.f_60439_;
-    }
-
     public abstract Item m_5456_();
 
     protected abstract Block m_7374_();
