@@ -58,8 +58,8 @@ public class DestroySoftBlockInFront extends Goal {
                 continue;
             }
             // Skips air and any block harder than 0.3 times the multiplier; blocks with negative
-            // hardness, such as unbreakable ones, pass this test.
-            if (blockState.m_60800_(blockGetter, pos) > 0.3D * this.multiplier || blockState.m_60795_())
+            // hardness, such as unbreakable ones, are skipped too.
+            if (blockState.m_60800_(blockGetter, pos) > 0.3D * this.multiplier || blockState.m_60800_(blockGetter, pos) < 0.0F || blockState.m_60795_())
                 continue;
             level.m_7471_(pos, false);
             PhasesHandler.addInfectionPoints(1);
