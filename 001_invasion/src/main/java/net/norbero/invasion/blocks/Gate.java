@@ -5,8 +5,10 @@ import java.util.List;
 import net.norbero.invasion.Invasion;
 import net.norbero.invasion.handlers.DataHandler;
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -100,12 +102,18 @@ public class Gate extends Block {
 
             }
         }
-            // canUse is set back to true in the same call, so it never blocks a later use. The
-            // scheduled tick is 480 ticks out.
-            canUse = false;
-            world.m_186460_(pos, this, 480);
-            canUse = true;
+            // canUse is set back to true by the scheduled tick, which is 480 ticks out. A gate that
+            // threw itself away with the blocks around it gets no tick, so it sets no wait.
+            if (!world.m_5776_() && world.m_8055_(pos).m_60713_(this)) {
+                canUse = false;
+                world.m_186460_(pos, this, 480);
+            }
         return InteractionResult.m_19078_(world.f_46443_);
+    }
+
+    @Override
+    public void m_213897_(@NotNull BlockState state, @NotNull ServerLevel world, @NotNull BlockPos pos, @NotNull RandomSource random) {
+        canUse = true;
     }
 
 
