@@ -50,10 +50,11 @@ public class Delusional_Illusion extends MobEffect {
         // Radius is the holder's bounding-box width plus 4; the box adds one more block on x and z
         // but not on y.
         float infectionRadius = pLivingEntity.m_6143_() + 4.0F;
-        // The holder's own box lies inside this area, so the list may contain the holder itself.
+        // The holder's own box lies inside this area, so the holder is taken out of the list.
         List<LivingEntity> nearbyMobs = world.m_45976_(LivingEntity.class,
                 new AABB(pLivingEntity.m_20185_() - 1 - (double)infectionRadius, pLivingEntity.m_20186_() - (double)infectionRadius, pLivingEntity.m_20189_() - 1 - (double)infectionRadius,
                         pLivingEntity.m_20185_() + 1 + (double)infectionRadius, pLivingEntity.m_20186_() + (double)infectionRadius, pLivingEntity.m_20189_() + 1 + (double)infectionRadius));
+        nearbyMobs.remove(pLivingEntity);
         // A dead holder is also converted as if by Harm_of_the_soulEffect.
         if (pLivingEntity.m_21224_()) {
             BlockPos blockPos = pLivingEntity.m_20183_();
