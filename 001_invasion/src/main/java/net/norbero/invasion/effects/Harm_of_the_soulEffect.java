@@ -34,6 +34,10 @@ import net.minecraft.world.entity.monster.Zombie;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 public class Harm_of_the_soulEffect extends MobEffect {
 	public Harm_of_the_soulEffect(MobEffectCategory effectCategory, int color) {
 		super(effectCategory, color);
@@ -45,6 +49,7 @@ public class Harm_of_the_soulEffect extends MobEffect {
 	 */
 	private int cooldown = 0;
 	static MinecraftServer server;
+	private static final Set<LivingEntity> converted = Collections.newSetFromMap(new WeakHashMap<>());
 
 	@Override
 	public boolean m_6584_(int duration, int amplifier) {
@@ -74,8 +79,8 @@ public class Harm_of_the_soulEffect extends MobEffect {
 		}
 
 		// Death conversion happens only if this effect is still applied on a tick where m_21224_
-		// holds.
-		if (pLivingEntity.m_21224_()) {
+		// holds, and only once per entity.
+		if (pLivingEntity.m_21224_() && converted.add(pLivingEntity)) {
 			BlockPos blockPos = pLivingEntity.m_20183_();
 			seeType(pLivingEntity, blockPos);
 		}
