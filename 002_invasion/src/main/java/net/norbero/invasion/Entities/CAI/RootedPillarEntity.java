@@ -202,8 +202,9 @@ public class RootedPillarEntity extends SoullessOneClass {
     // Bursts into minions on death
     @Override
     public void m_6667_(@NotNull DamageSource pDamageSource) {
-            // The superclass death handling is not called here; on death the mob only shows
-            // particles and spawns three mobs, one of them a new pillar.
+            // The superclass death handling runs first; then the mob shows particles and spawns
+            // three mobs, one of them a new pillar.
+            super.m_6667_(pDamageSource);
             BlockPos blockPos = this.m_20183_();
             this.m_9236_().m_7106_(ParticleTypes.f_123813_, blockPos.m_123341_(), blockPos.m_123342_(), blockPos.m_123343_(), 0.0, 0.0, 0.0);
             infectmobs(blockPos, SoullessOnes.SOULERMITE.get());
