@@ -58,7 +58,7 @@ public class SeekerEntity extends SoullessOneClass {
     private void setupAnimationStates() {
         if (this.idleAnimationTimeout <= 0) {
             // Waits a random number of ticks before restarting the idle animation.
-            idleAnimationTimeout = this.f_19796_.m_188502_();
+            idleAnimationTimeout = this.f_19796_.m_188503_(40) + 80;
             this.idleAnimationState.m_216977_(this.f_19797_);
         } else {
             --this.idleAnimationTimeout;
