@@ -221,7 +221,7 @@ public class SoullessEvokerEntity extends SoullessOneClass {
 		this.hits++;
 
 		// Every 2 hits that aren't ignored above, the evoker heals a little and spawns a mob
-		if (hits == 2 && Limit <= 6) {
+		if (hits >= 2 && Limit <= 6) {
 			this.m_5634_(6);
 			this.m_9236_().m_7106_(ParticleTypes.f_123813_, this.m_20185_(), this.m_20186_() + 1, this.m_20189_(), 0.25,
 					0.25, 0.25);
