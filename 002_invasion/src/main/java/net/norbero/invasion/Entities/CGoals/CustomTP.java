@@ -42,16 +42,15 @@ public class CustomTP extends Goal {
                 new AABB(entity.m_20185_() - infectionRadius, entity.m_20186_() - infectionRadius, entity.m_20189_() - infectionRadius,
                         entity.m_20185_() + infectionRadius, entity.m_20186_() + infectionRadius, entity.m_20189_() + infectionRadius));
 
-        // Stops at the first entity that is not an infected mob, so how many get pulled depends on
-        // the order of the list.
+        // Skips every entity that is not an infected mob, as well as the mob itself.
         for (LivingEntity entity : nearbyMobs) {
-            if (TagsHandler.Entities.isInfectedMob(entity)) {
+            if (entity != this.entity && TagsHandler.Entities.isInfectedMob(entity)) {
                 // Stacks every infected mob onto the target's exact position and lowers its health
                 // by 8.
                 entity.m_6021_(Objects.requireNonNull(this.entity.m_5448_()).m_20185_(), this.entity.m_5448_().m_20186_(), this.entity.m_5448_().m_20189_());
                 entity.m_7911_(8.0F);
             } else {
-                return;
+                continue;
             }
         }
     }
