@@ -32,10 +32,10 @@ public class DestroySoftBlockInFront extends Goal {
     private void BlocksDestroy() {
         AABB breakBox = entity.m_20191_().m_82400_(1.2);
         Level level = entity.m_9236_();
-        // Box corners are cut to int, rounding toward zero, so at negative coordinates the scan
-        // moves by a block.
-        for (BlockPos pos : BlockPos.m_121976_((int) breakBox.f_82288_, (int) breakBox.f_82289_, (int) breakBox.f_82290_,
-                (int) breakBox.f_82291_, (int) breakBox.f_82292_, (int) breakBox.f_82293_)) {
+        // Box corners are floored to block coordinates, so the scan stays aligned at negative
+        // coordinates too.
+        for (BlockPos pos : BlockPos.m_121976_((int) Math.floor(breakBox.f_82288_), (int) Math.floor(breakBox.f_82289_), (int) Math.floor(breakBox.f_82290_),
+                (int) Math.floor(breakBox.f_82291_), (int) Math.floor(breakBox.f_82292_), (int) Math.floor(breakBox.f_82293_))) {
             BlockState blockState = level.m_8055_(pos);
             if ((blockState.m_247087_() && !blockState.m_60795_()) || blockState.m_60734_() instanceof DoorBlock ||
                     blockState.m_60734_() instanceof FenceGateBlock || blockState.m_60734_() instanceof GlassBlock ||
