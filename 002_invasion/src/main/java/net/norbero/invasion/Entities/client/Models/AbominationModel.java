@@ -91,7 +91,7 @@ public class AbominationModel<T extends Entity> extends HierarchicalModel<T> {
 		this.m_142109_().m_171331_().forEach((modelPart -> modelPart.m_233569_()));
 		this.applyHeadRotation(netHeadYaw, headPitch, ageInTicks);
 
-		this.m_267799_(ModAnimationDefinier.DEVOURERWALK, 0, 0, 2.0F, 2.5F);
+		this.m_267799_(ModAnimationDefinier.DEVOURERWALK, limbSwing, limbSwingAmount, 2.0F, 2.5F);
 		// The cast requires the rendered entity to be an AbominationEntity.
 		this.m_233385_(((AbominationEntity) abbo).idleAnimationState, ModAnimationDefinier.DEVOURERWALK, ageInTicks, 1f);
 	}
