@@ -73,9 +73,9 @@ public class CreationEntity extends Monster {
 
     private void setupAnimationStates() {
         if (idleAnimationTimeout <= 0) {
-            // A random int can be large or negative; a negative value restarts the idle animation
-            // on the next client tick.
-            idleAnimationTimeout = this.f_19796_.m_188502_();
+            // The timeout is drawn from a bounded range, so the idle animation restarts at a
+            // regular interval.
+            idleAnimationTimeout = this.f_19796_.m_188503_(40) + 80;
             idleAnimationState.m_216977_(this.f_19797_);
         } else {
             --this.idleAnimationTimeout;
