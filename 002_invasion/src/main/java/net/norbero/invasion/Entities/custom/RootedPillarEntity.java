@@ -85,10 +85,9 @@ public class RootedPillarEntity extends Monster {
     private void setupAnimationStates() {
 
         // Restarts the idle animation once the countdown reaches zero. The next countdown is a
-        // random int, which may be negative, and then the animation restarts again on the next
-        // tick.
+        // random number of ticks from 80 to 119.
         if (this.idleAnimationTimeout <= 0) {
-            this.idleAnimationTimeout = this.f_19796_.m_188502_();
+            this.idleAnimationTimeout = this.f_19796_.m_188503_(40) + 80;
             this.idleAnimationState.m_216977_(this.f_19797_);
         } else {
             --this.idleAnimationTimeout;
