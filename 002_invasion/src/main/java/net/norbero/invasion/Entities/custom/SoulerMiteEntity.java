@@ -129,9 +129,9 @@ public class SoulerMiteEntity extends Monster {
     @Override
     protected void m_8099_() {
         super.m_8099_();
-        // Wandering at priority 0 ranks ahead of every attack goal that competes for the same
+        // Wandering at priority 2 ranks behind every attack goal that competes for the same
         // flags.
-        this.f_21345_.m_25352_(0, new WaterAvoidingRandomStrollGoal(this, 1, 0));
+        this.f_21345_.m_25352_(2, new WaterAvoidingRandomStrollGoal(this, 1, 0));
         this.f_21345_.m_25352_(1, new InfectAMelee(this,1.4,true){});
         this.f_21345_.m_25352_(1, new LeapAtTargetGoal(this, 0.6f));
         this.f_21345_.m_25352_(1, new DestroySoftBlockInFront(this, 1.0));
