@@ -16,7 +16,13 @@ import net.minecraft.world.level.block.Block;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 public class Delusional_Illusion extends MobEffect {
+
+    private static final Set<PathfinderMob> TARGETING_MOBS = Collections.newSetFromMap(new WeakHashMap<>());
 
     public Delusional_Illusion(MobEffectCategory pCategory, int pColor) {
         super(pCategory, pColor);
@@ -53,7 +59,7 @@ public class Delusional_Illusion extends MobEffect {
             pLivingEntity.m_9236_().m_7731_(blockPos.m_7495_(), ModBlocks.INFECTED_SOUL_SOIL.get().m_49966_(), 3);
         }
         // Only mobs with the attribute checked below are changed, and they get a priority-1 goal
-        // targeting any non-infected living entity.
+        // once, targeting any non-infected living entity while this effect is active.
         if (pLivingEntity instanceof PathfinderMob entity) {
             if (entity
                     .m_21051_(
@@ -61,6 +67,7 @@ public class Delusional_Illusion extends MobEffect {
                     != null) {
                 // Mobs able to attack turn on everything that is not infected
                 entity.m_7911_(6F + pAmplifier);
+                if (TARGETING_MOBS.add(entity))
                 entity.f_21346_
                         .m_25352_(
                                 1,
@@ -68,7 +75,8 @@ public class Delusional_Illusion extends MobEffect {
                                         entity,
                                         LivingEntity.class,
                                         false,
-                                        (livingEntity) -> !TagsHandler.Entities.isInfectedEntity(livingEntity)));
+                                        (livingEntity) -> !TagsHandler.Entities.isInfectedEntity(livingEntity)
+                                                && entity.m_21023_(ModEffects.DELUSIONAL_ILLUSION.get())));
             }
         }
         super.m_6742_(pLivingEntity, pAmplifier);
