@@ -21,7 +21,13 @@ import net.minecraft.world.entity.npc.Villager;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 public class Harm_of_the_soulEffect extends MobEffect {
+
+    private static final Set<LivingEntity> converted = Collections.newSetFromMap(new WeakHashMap<>());
 
     public Harm_of_the_soulEffect(MobEffectCategory pCategory, int pColor) {
         super(pCategory, pColor);
@@ -41,7 +47,7 @@ public class Harm_of_the_soulEffect extends MobEffect {
 
     @Override
     public void m_6742_(@NotNull LivingEntity pLivingEntity, int pAmplifier) {
-        if (pLivingEntity.m_21224_()) {
+        if (pLivingEntity.m_21224_() && converted.add(pLivingEntity)) {
             BlockPos blockPos = pLivingEntity.m_20183_();
             seeType(pLivingEntity,blockPos);
         }
