@@ -67,6 +67,7 @@ public class InvasionEventsManager {
                 // back in phase 3 or 4, at half health and briefly frozen for 20 ticks.
                 if (chance <= 0.2 && (PhasesHandler.getphase3() || PhasesHandler.getphase4())){
                     blud.revive();
+                    event.setCanceled(true);
                     blud.m_21153_((float) (MaxHealth / 2));
                     blud.m_6858_(true);
                     blud.m_146917_(20);
