@@ -17,9 +17,9 @@ public class DestroySoftBlockInFront extends Goal {
         // are affected as well as those in front.
         AABB breakBox = entity.m_20191_().m_82400_(1.2);
         Level level = entity.m_9236_();
-        // Corners are cast to int, which truncates toward zero, so at negative coordinates the
-        // scanned range shifts by one block compared with flooring.
-        for (BlockPos pos : BlockPos.m_121976_((int)breakBox.f_82288_, (int)breakBox.f_82289_, (int)breakBox.f_82290_, (int)breakBox.f_82291_, (int)breakBox.f_82292_, (int)breakBox.f_82293_)) {
+        // Corners are floored, so the scanned range stays aligned to block positions at negative
+        // coordinates as well.
+        for (BlockPos pos : BlockPos.m_121976_((int)Math.floor(breakBox.f_82288_), (int)Math.floor(breakBox.f_82289_), (int)Math.floor(breakBox.f_82290_), (int)Math.floor(breakBox.f_82291_), (int)Math.floor(breakBox.f_82292_), (int)Math.floor(breakBox.f_82293_))) {
             BlockState blockState = level.m_8055_(pos);
             // Replaceable non-air blocks are broken, and doors and glass are broken whatever their
             // other properties.
