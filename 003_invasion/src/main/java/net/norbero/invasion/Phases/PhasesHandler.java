@@ -60,23 +60,23 @@ public class PhasesHandler {
 
     /**
      * Replaces the total and picks the phase with the same rules as addInfectionPoints. The step
-     * limits here are 1500, 3000 and 6000.
+     * limits here are 600, 1600 and 3200.
      */
     public static synchronized void setPoints(int points){
         infectionPoints = points;
         if (data) Invasion.activeData.setInfectionPoints(points);
 
-        if (infectionPoints < 1500 && !phase1 || infectionPoints < 1500 && getphase2()){
+        if (infectionPoints < 600 && !phase1 || infectionPoints < 600 && getphase2()){
             phase1 = true;
             phase2 = false;
             phase3 = false;
             phase4 = false;
             evolutionStats= 1;
-        }else if (infectionPoints >= 1500 && infectionPoints < 3000 && !getphase2() && !getphase3() || infectionPoints >= 1500 && infectionPoints < 3000 && getphase3()){
+        }else if (infectionPoints >= 600 && infectionPoints < 1600 && !getphase2() && !getphase3() || infectionPoints >= 600 && infectionPoints < 1600 && getphase3()){
             startPhase2();
-        }else if (infectionPoints >= 3000 && infectionPoints < 6000 && !getphase3() && !getphase4() || infectionPoints >= 3000 && infectionPoints < 6000 && getphase4()){
+        }else if (infectionPoints >= 1600 && infectionPoints < 3200 && !getphase3() && !getphase4() || infectionPoints >= 1600 && infectionPoints < 3200 && getphase4()){
             startPhase3();
-        }else if (infectionPoints >= 6000 && !getphase4()){
+        }else if (infectionPoints >= 3200 && !getphase4()){
             startPhase4();
         }
     }
