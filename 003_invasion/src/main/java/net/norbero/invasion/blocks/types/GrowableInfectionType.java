@@ -19,6 +19,9 @@ import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * A block that, while Active, infects its 3x3x3 surroundings and later grows a plant above itself.
  */
@@ -37,11 +40,12 @@ public class GrowableInfectionType extends Block {
     public boolean m_6724_(@NotNull BlockState pState) {
         return pState.m_61143_(Active);
     }
-    // Counts random ticks: on the 40th the surroundings get infected, on the 60th a plant grows above and the block goes inactive
+    // Counts random ticks per position: on the 40th the surroundings get infected, on the 60th a plant grows above and the block goes inactive
     private int calls = 0;
+    private final Map<BlockPos, Integer> callCounts = new HashMap<>();
     @Override
     public void m_213898_(@NotNull BlockState state, @NotNull ServerLevel world, @NotNull BlockPos pos, RandomSource random) {
-        calls++;
+        calls = callCounts.merge(pos.m_7949_(), 1, Integer::sum);
         int y = 1;
         int x = 0;
         int z = 0;
@@ -115,6 +119,7 @@ public class GrowableInfectionType extends Block {
             // Turning Active off ends the random ticks.
             world.m_7731_(pos, state.m_61124_(Active, false), 2);
             calls = 0;
+            callCounts.remove(pos);
         }
     }
     // Returns the infected replacement for a block, or null if it stays as it is
