@@ -37,10 +37,12 @@ public class Delusional_Illusion extends MobEffect {
 
     @Override
     public void m_6742_(@NotNull LivingEntity pLivingEntity, int pAmplifier) {
-        // Players and infected entities lose this effect at once, yet the rest of this call still
-        // runs for them.
-        if (pLivingEntity instanceof Player || TagsHandler.Entities.isInfectedEntity(pLivingEntity))
+        // Players and infected entities lose this effect at once, and the rest of this call is
+        // skipped for them.
+        if (pLivingEntity instanceof Player || TagsHandler.Entities.isInfectedEntity(pLivingEntity)) {
             pLivingEntity.m_21195_(ModEffects.DELUSIONAL_ILLUSION.get());
+            return;
+        }
         Level world = pLivingEntity.m_9236_();
         // Search half-size is bounding width plus 4, padded by one more block horizontally; width
         // 0.6 gives a box about 11.2 blocks across and 9.2 tall.
@@ -48,6 +50,8 @@ public class Delusional_Illusion extends MobEffect {
         List<LivingEntity> nearbyMobs = world.m_45976_(LivingEntity.class, new AABB(
                 pLivingEntity.m_20185_() - 1.0 - infectionRadius, pLivingEntity.m_20186_() - infectionRadius, pLivingEntity.m_20189_() - 1.0 - infectionRadius,
                 pLivingEntity.m_20185_() + 1.0 + infectionRadius, pLivingEntity.m_20186_() + infectionRadius, pLivingEntity.m_20189_() + 1.0 + infectionRadius));
+        // The carrier's own box lies inside this area, so the carrier is taken out of the list.
+        nearbyMobs.remove(pLivingEntity);
         // A dead carrier spawns the same health-based or type-based replacement as Harm of the
         // Soul.
         if (pLivingEntity.m_21224_()) {
@@ -55,8 +59,7 @@ public class Delusional_Illusion extends MobEffect {
             Harm_of_the_soulEffect.seeType(pLivingEntity, blockPos);
         }
         if (!nearbyMobs.isEmpty()) {
-            // Only the first entity returned is considered, and the carrier itself lies inside its
-            // own box, so it can be the one picked.
+            // Only the first entity returned is considered.
             LivingEntity target = nearbyMobs.get(0);
             if (!TagsHandler.Entities.isInfectedEntity(target) && !target.m_21023_(ModEffects.DELUSIONAL_ILLUSION.get())) {
                 // Rebuilds the carrier's anger by 5 plus amplifier each time the effect ticks.
