@@ -4,6 +4,8 @@ import java.util.List;
 
 import net.norbero.invasion.handlers.TagsHandler;
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -74,14 +76,16 @@ public class TheAltar extends Block
             } else
                 player.m_5496_(SoundEvents.f_12557_, 1.0f, 1.0f);
         }
-        // canUse is set back to true before the method returns, so the flag never blocks a later
-        // use.
-        canUse = false;
-        // Schedules a tick 480 ticks (24 s) ahead. The flag toggling around it does not wait for
-        // that tick.
+        // canUse is set back to true by the scheduled tick, so the flag blocks use until then.
+        if (!world.m_5776_()) canUse = false;
+        // Schedules a tick 480 ticks (24 s) ahead. The flag is restored when that tick runs.
         world.m_186460_(pos, this, 480);
-        canUse = true;
         // Reports success on the client and consume on the server.
         return InteractionResult.m_19078_(world.f_46443_);
+    }
+
+    @Override
+    public void m_213897_(@NotNull BlockState state, @NotNull ServerLevel world, @NotNull BlockPos pos, @NotNull RandomSource random) {
+        canUse = true;
     }
 }
