@@ -13,7 +13,6 @@ import net.minecraft.client.model.geom.builders.CubeListBuilder;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.model.geom.builders.MeshDefinition;
 import net.minecraft.client.model.geom.builders.PartDefinition;
-import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 
 public class SoullessEvokerModel<T extends Entity> extends HierarchicalModel<T> {
@@ -172,25 +171,15 @@ public class SoullessEvokerModel<T extends Entity> extends HierarchicalModel<T> 
 		// Every part under the root is reset to its default pose first. Without this, animation
 		// offsets from earlier frames would build up on top of each other.
 		this.m_142109_().m_171331_().forEach(ModelPart::m_233569_);
-		// The yaw argument drives the body's X rotation here. It is applied before the keyframe
-		// animations, which may then change body further.
-		this.applyBodyRotate(netHeadYaw);
+		// The yaw and pitch arguments turn the head here. They are applied before the keyframe
+		// animations, which may then change the head further.
+		this.head.f_104204_ += netHeadYaw * ((float)Math.PI / 180F);
+		this.head.f_104203_ += headPitch * ((float)Math.PI / 180F);
 		// animations
 		this.m_267799_(SoullessAnimations2.SOULLESSEVOKERIDLE, limbSwing, limbSwingAmount, 2.0F, 2.5F);
 		// The cast requires the entity to be a SoullessEvokerEntity despite the generic T. Any
 		// other entity type throws ClassCastException here.
 		this.m_233385_(((SoullessEvokerEntity) entity).idleAnimationState, SoullessAnimations2.SOULLESSEVOKERIDLE, ageInTicks, 1.0F);
-	}
-	/**
-	 * Turns a degree value into the body's X rotation in radians, limited to the range -25 to 45
-	 * degrees.
-	 */
-	private void applyBodyRotate(float pXRot) {
-		// clamp in degrees, then convert to radians
-		pXRot = Mth.m_14036_(pXRot, -25.0F, 45.0F);
-		// For example, an input of 60 is clamped to 45, which gives 45 × pi / 180 ≈ 0.785 radians.
-		// An input of -40 becomes -25, or about -0.436 radians.
-		this.body.f_104203_ = pXRot * ((float)Math.PI / 180F);
 	}
 	@Override
 	public void m_7695_(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
