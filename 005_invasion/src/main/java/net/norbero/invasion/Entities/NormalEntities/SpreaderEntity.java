@@ -27,6 +27,7 @@ public class SpreaderEntity extends Entity {
     int Range = 1;
     int OriginalRange = 1;
     boolean CanInfect = true;
+    boolean CanGrow = true;
     int Variant = 5;
     int DelayTP = 20;
     int LivingTime = 480;
@@ -65,6 +66,8 @@ public class SpreaderEntity extends Entity {
             });
             // Lets the next pulse infect again, so at most one block converts per pulse.
             CanInfect = true;
+            // Lets the next pulse widen the search again, so Range grows at most once per pulse.
+            CanGrow = true;
         }
 
         // Uses >= instead of == so the entity is still removed if it spawns or loads with a tick
@@ -85,7 +88,7 @@ public class SpreaderEntity extends Entity {
 
     /**
      * The target converts only if one of its 27 surrounding positions, itself included, is air.
-     * The check repeats for every air neighbour, so Range can rise several times in one call.
+     * The check repeats for every air neighbour, but Range rises at most once per pulse.
      */
     public void InfectThere(BlockPos targetPos,Level level) {
 
@@ -110,11 +113,12 @@ public class SpreaderEntity extends Entity {
                     // set it again, but only the first pulse-level conversion counts.
                     CanInfect = false;
 
-                } else if (RandomSource.m_216327_().m_188499_()) {
+                } else if (CanGrow && RandomSource.m_216327_().m_188499_()) {
                     // When no conversion exists, there is a 50% chance per air neighbour to widen
-                    // the search. Nothing caps Range except the reset after a successful
+                    // the search, at most once per pulse. Range drops back after a successful
                     // conversion.
                     Range++;
+                    CanGrow = false;
                 }
 
             }
