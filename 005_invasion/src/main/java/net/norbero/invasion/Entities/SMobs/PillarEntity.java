@@ -193,11 +193,12 @@ public class PillarEntity extends SoullessOneClass {
     }
 
     /**
-     * Replaces the default death handling without calling the parent, so the usual death steps
-     * there do not run; instead two mobs are always spawned at the death position.
+     * Runs the default death handling first, then two mobs are always spawned at the death
+     * position.
      */
     @Override
     public void m_6667_(@NotNull DamageSource pDamageSource) {
+        super.m_6667_(pDamageSource);
         BlockPos blockPos = this.m_20183_();
         this.m_9236_().m_7106_(ParticleTypes.f_123813_, blockPos.m_123341_(), blockPos.m_123342_(), blockPos.m_123343_(), 0, 0, 0);
         this.infectmobs(blockPos, SoullessOnes.SOULERMITE.get());
