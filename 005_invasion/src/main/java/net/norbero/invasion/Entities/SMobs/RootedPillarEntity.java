@@ -138,9 +138,9 @@ public class RootedPillarEntity extends SoullessOneClass {
                 Limit++;
                 tickCounter = 0;
             }
-            if (EnemyChoose > 3) {
-                EnemyChoose = 1;
-            }
+        }
+        if (EnemyChoose > 3) {
+            EnemyChoose = 1;
         }
         // Runs on every tick, after the spawn bookkeeping.
         this.m_6210_();
@@ -171,11 +171,12 @@ public class RootedPillarEntity extends SoullessOneClass {
     }
 
     /**
-     * The parent death handler is never called here. The death path only shows particles and
+     * The parent death handler is called first. The death path then shows particles and
      * spawns one mob of each of three types, including another pillar.
      */
     @Override
     public void m_6667_(@NotNull DamageSource damageSource) {
+        super.m_6667_(damageSource);
         BlockPos blockPos = this.m_20183_();
         // Particles are requested at the block position, not at the entity's exact coordinates.
         this.m_9236_().m_7106_(ParticleTypes.f_123813_, blockPos.m_123341_(), blockPos.m_123342_(), blockPos.m_123343_(), 0, 0, 0);
