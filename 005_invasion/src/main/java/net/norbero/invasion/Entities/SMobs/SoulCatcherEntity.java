@@ -346,9 +346,9 @@ public class SoulCatcherEntity extends SoullessOneClass
                             for (int i = 0; i < 1; ++i)
                             {
                                 SoullessCharge largefireball = new SoullessCharge(this.bhoul.m_9236_(), this.bhoul);
-                                // The pitch argument comes from m_5686_(20.0F), with 2F as the
+                                // The direction is the offset to the target, with 2F as the
                                 // speed and 0.5F as the spread.
-                                largefireball.m_37251_(this.bhoul, this.bhoul.m_5686_(20.0F), this.bhoul.m_6080_(), 0.0F, 2F, 0.5F);
+                                largefireball.m_6686_(d1, d2, d3, 2F, 0.5F);
                                 this.bhoul.m_9236_().m_7967_(largefireball);
                             }
                         }
