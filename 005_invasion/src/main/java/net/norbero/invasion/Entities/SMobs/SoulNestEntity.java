@@ -111,9 +111,9 @@ public class SoulNestEntity extends SoullessOneClass
     protected void m_8099_()
     {
         this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(this, LivingEntity.class, false, livingEntity -> livingEntity.m_21023_(ModEffects.HARM_OF_THE_SOUL.get())));
-        // This is added to the target selector f_21346_, not the goal selector, alongside the
-        // targeting goals.
-        this.f_21346_.m_25352_(2, new AvoidEntityGoal<>(this, Player.class, 10.0F, 3, 1.5));
+        // This is added to the goal selector f_21345_, not the target selector, alongside the
+        // movement goals.
+        this.f_21345_.m_25352_(2, new AvoidEntityGoal<>(this, Player.class, 10.0F, 3, 1.5));
         this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, LivingEntity.class, false, virtuousFollowers -> !TagsHandler.Entities.isInfectedEntity(virtuousFollowers)));
 
         this.f_21345_.m_25352_(1, new InfectAMelee(this, 1.4, true)
