@@ -258,6 +258,7 @@ public class BrokenCataclysmEntity extends Monster {
         super.m_8119_();
         if(this.m_9236_().m_5776_()) {
             this.setupAnimationStates();
+            return;
         }
 
         // Cleanup runs on every 20th value of f_19797_ and keeps finished raiders out of the sums.
@@ -347,9 +348,9 @@ public class BrokenCataclysmEntity extends Monster {
                 }
             }
             number = number + 1;
-            // Waves run for number 1 through 7. After the seventh, number becomes 8 and
+            // Waves run for number 1 through 8. After the eighth, number becomes 9 and
             // HAS_REACHED is set, which blocks any further spawning.
-            if (number >= 8) {
+            if (number > 8) {
                 this.f_19804_.m_135381_(HAS_REACHED, true);
             }
         }
