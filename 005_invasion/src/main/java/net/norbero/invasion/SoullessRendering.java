@@ -33,12 +33,10 @@ public class SoullessRendering {
         // player ticks pass it by, or they would clear it before the frame's fog reads it.
         if (event.player.m_9236_().f_46443_ && event.phase == TickEvent.Phase.START && DataHandler.getStart()) {
             ticks++;
-            // At 60 the effect is checked and the counter resets. The flag is only ever set here
-            // and is never cleared by losing the effect inside this branch.
+            // At 60 the effect is checked and the counter resets. The flag follows the effect here,
+            // so losing the effect clears it at the next check.
             if (ticks >= 60) {
-                if (event.player.m_21023_(ModEffects.SINNER_ROOT.get())) {
-                    IsSoulless = true;
-                }
+                IsSoulless = event.player.m_21023_(ModEffects.SINNER_ROOT.get());
                 ticks = 0;
             }
         } else if (event.player.m_9236_().f_46443_ && event.phase == TickEvent.Phase.START) {
