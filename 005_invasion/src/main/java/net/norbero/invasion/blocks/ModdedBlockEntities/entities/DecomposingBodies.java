@@ -135,7 +135,7 @@ public class DecomposingBodies extends BaseEntityBlock {
         super.m_141947_(pLevel, pPos, pState, pEntity);
         // canSpawn limits this to one mite between random ticks, shared across all blocks of this
         // type.
-        if (pEntity instanceof LivingEntity entity && canSpawn) {
+        if (!pLevel.m_5776_() && pEntity instanceof LivingEntity entity && canSpawn) {
             SoulerMiteEntity soulerMite = new SoulerMiteEntity(SoullessOnes.SOULERMITE.get(), pLevel);
             soulerMite.m_146884_(pPos.m_252807_());
             // Health is the mite's max health scaled by the current evolution multiplier.
