@@ -63,10 +63,10 @@ public class GrowableInfectionType extends Block {
             // Two of 21 values give a sunflower; roots, flower and inflorescence get three each,
             // spore two, and the brain node one value followed by a further 1 in 21 roll.
             if (random1 == 7 || random1 == 8){
-                if (targetState.m_60713_(Blocks.f_50016_)) {
+                if (targetState.m_60713_(Blocks.f_50016_) && world.m_8055_(blockPos.m_7494_()).m_60713_(Blocks.f_50016_)) {
                     world.m_7731_(blockPos, ModBlocks.SOULLESS_SUNFLOWER.get().m_49966_().m_61124_(DoublePlantBlock.f_52858_, DoubleBlockHalf.LOWER), 3);
-                    // The upper half goes one above the lower half without checking that this
-                    // position is free.
+                    // The upper half goes one above the lower half; that position was checked
+                    // to be air above.
                     world.m_7731_(blockPos.m_7494_(), ModBlocks.SOULLESS_SUNFLOWER.get().m_49966_().m_61124_(DoublePlantBlock.f_52858_, DoubleBlockHalf.UPPER), 3);
                 }
             }
