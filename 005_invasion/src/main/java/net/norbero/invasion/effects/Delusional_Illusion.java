@@ -49,9 +49,9 @@ public class Delusional_Illusion extends MobEffect {
             // Only mobs that have the attribute tested here are retargeted; others keep the effect
             // without change.
             if (entity.m_21051_(Attributes.f_22281_) != null) {
-                // The persistent flag makes the retargeting happen once per mob, even though this
-                // runs on every qualifying tick.
-                if (!entity.getPersistentData().m_128471_("delusional_applied")) {
+                // The presence of the follower goal makes the retargeting happen once per loaded
+                // mob, even though this runs on every qualifying tick.
+                if (entity.f_21345_.m_148105_().stream().noneMatch(g -> g.m_26015_() instanceof DelusionalFollowers)) {
                     entity.m_6710_(null);
                     entity.m_7911_(8 + pAmplifier);
                     // Existing target goals are cleared so the new goal below is the only one
