@@ -52,9 +52,9 @@ public class Sinner_Root extends MobEffect {
 		// Runs when the tick counter is a multiple of 120; the counter is reset to 0 below, so it
 		// fires again at 120.
 		if (Sinner.f_19797_ % 120 == 0) {
-			// Search half-size is 8 per amplifier level, so at amplifier 0 the box is empty of
-			// range beyond the entity's own position.
-			List<Monster> nearbyOnes = NearbySoullessOnes(Sinner, 8.0f * pAmplifier);
+			// Search half-size is 8 per amplifier level, and 8 at amplifier 0 (level I) too, so
+			// the box always reaches beyond the entity's own position.
+			List<Monster> nearbyOnes = NearbySoullessOnes(Sinner, 8.0f * Math.max(1, pAmplifier));
 			SinnerOne = null;
 
 			if (!nearbyOnes.isEmpty()) {
