@@ -134,7 +134,7 @@ public class DecomposingBodies extends BaseEntityBlock {
     public void m_141947_(@NotNull Level pLevel, @NotNull BlockPos pPos, @NotNull BlockState pState, @NotNull Entity pEntity) {
         super.m_141947_(pLevel, pPos, pState, pEntity);
         // Only living entities trigger a spawn, and only while armed; the victim takes 1 damage.
-        if (pEntity instanceof LivingEntity entity) {
+        if (!pLevel.m_5776_() && pEntity instanceof LivingEntity entity) {
             if (canSpawn) {
                 SoulerMiteEntity soulerMite = new SoulerMiteEntity(SoullessOnes.SOULERMITE.get(), pLevel);
                 soulerMite.m_146884_(pPos.m_252807_());
