@@ -4,7 +4,9 @@ import java.util.List;
 
 import net.norbero.invasion.handlers.TagsHandler;
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -83,15 +85,20 @@ public class TheAltar extends Block {
             }
         }
 
-        // The flag is set false and true again within the same call, so canUse is always true when
-        // the next use arrives.
-        canUse = false;
-        // This asks for a block tick on this block after 480 game ticks.
-        world.m_186460_(pos, this, 480);
-        canUse = true;
+        // The flag stays false until the scheduled block tick sets it true again.
+        if(!world.m_5776_()) {
+            canUse = false;
+            // This asks for a block tick on this block after 480 game ticks.
+            world.m_186460_(pos, this, 480);
+        }
         // The result depends on the level's client-side flag, so client and server report it
         // differently.
         return InteractionResult.m_19078_(world.f_46443_);
+    }
+
+    @Override
+    public void m_213897_(@NotNull BlockState state, @NotNull ServerLevel world, @NotNull BlockPos pos, @NotNull RandomSource random) {
+        canUse = true;
     }
 
 }
