@@ -84,6 +84,11 @@ public abstract class Level implements net.minecraft.world.level.LevelAccessor {
         return state == null ? Blocks.f_50016_.m_49966_() : state;
     }
 
+    /** isLoaded: the stand-in loads no chunks, so each position within the build height is there. */
+    public boolean m_46749_(BlockPos pos) {
+        return !this.m_151570_(pos);
+    }
+
     @Override
     @Nullable
     public BlockEntity m_7702_(BlockPos pos) {

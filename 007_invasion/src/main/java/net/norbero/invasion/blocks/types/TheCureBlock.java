@@ -61,7 +61,8 @@ public class TheCureBlock extends Block {
         }
 
         // The cube spans (2r+1)^3 positions, so at r=12 that is 15,625 lookups per tick, growing
-        // as the cube of the radius.
+        // as the cube of the radius; positions in chunks that are not loaded are skipped, so the
+        // scan never loads or generates chunks.
         for (int x = -currentRadius; x <= currentRadius; x++) {
             for (int y = -currentRadius; y <= currentRadius; y++) {
                 for (int z = -currentRadius; z <= currentRadius; z++) {
@@ -69,6 +70,8 @@ public class TheCureBlock extends Block {
 
                     // The block's own position is skipped so it never replaces itself.
                     if (x == 0 && y == 0 && z == 0) continue;
+
+                    if (!world.m_46749_(targetPos)) continue;
 
                     BlockState targetState = world.m_8055_(targetPos);
 
