@@ -14,8 +14,8 @@ public class Withering_Bleeding extends MobEffect {
     }
 
     /**
-     * Roll in 0-60; damage happens only on a roll of exactly 20, otherwise a new roll is made, so
-     * hits arrive at random intervals.
+     * Roll in 0-60; damage happens only on a roll of exactly 20, and a new roll is made after every
+     * application, so hits arrive at random intervals.
      */
     private int random = (int) (Math.random() * 61);
     /**
@@ -44,7 +44,8 @@ public class Withering_Bleeding extends MobEffect {
             pLivingEntity.m_9236_().m_7106_(ParticleTypes.f_123746_, pLivingEntity.m_20185_(), pLivingEntity.m_20186_() + 1.0, pLivingEntity.m_20189_(), 0.25, 0.25, 0.25);
             // The bonus rises by 0.01 per hit and resets to 0.04 once it reaches 0.6.
             if (exponetial >= 0.6F) exponetial = 0.04F;
-        } else this.random = (int) (Math.random() * 61);
+        }
+        this.random = (int) (Math.random() * 61);
     }
 
     @Override
