@@ -77,8 +77,8 @@ public class BurrowToTheTarget extends Goal {
     }
 
     /**
-     * Burrows when the tick count is a multiple of 450 and then resets the count to 0. Zero is a
-     * multiple of 20, so the resurface check right below passes in the same tick.
+     * Burrows when the tick count is a multiple of 450 and then resets the count to 0. The
+     * resurface check right below is skipped in that tick and passes on a later multiple of 20.
      */
     public void m_8037_() {
         if (entity.f_19797_ % 450 == 0 && Burrowed == false) {
@@ -86,8 +86,7 @@ public class BurrowToTheTarget extends Goal {
             // Writes the entity's own tick counter, which also sets the phase of any other check
             // based on it.
             entity.f_19797_ = 0;
-        }
-        if (entity.f_19797_ % 20 == 0 && Burrowed == true)
+        } else if (entity.f_19797_ % 20 == 0 && Burrowed == true)
             BurrowToTarget2(x, y, z);
 
     }
