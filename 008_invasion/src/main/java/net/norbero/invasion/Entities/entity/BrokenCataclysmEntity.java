@@ -126,6 +126,8 @@ public class BrokenCataclysmEntity extends Monster implements GeoEntity {
     @Override
     public void m_8119_() {
         super.m_8119_();
+        if (this.m_9236_().m_5776_())
+            return;
         
         // The counter starts at 0, so the first call runs the infection at once. After that it
         // runs on every 81st call: 80 calls count down to 0, then the next one runs it.
@@ -461,7 +463,8 @@ public class BrokenCataclysmEntity extends Monster implements GeoEntity {
         if (this.f_20919_ == 20) {
             this.m_142687_(RemovalReason.KILLED);
             this.m_21226_();
-            PhasesHandler.setPoints(-200);
+            if (!this.m_9236_().m_5776_())
+                PhasesHandler.setPoints(-200);
         }
     }
     
