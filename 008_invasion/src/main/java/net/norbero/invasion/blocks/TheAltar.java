@@ -4,7 +4,9 @@ import java.util.List;
 
 import net.norbero.invasion.handlers.TagsHandler;
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -58,11 +60,15 @@ public class TheAltar extends Block {
             }
         }
 
-	    canUse = false;
+	    if (!world.m_5776_()) canUse = false;
         world.m_186460_(pos, this, 20 * 24);
-	    canUse = true;
 
         return InteractionResult.m_19078_(world.f_46443_);
+    }
+
+    @Override
+    public void m_213897_(@NotNull BlockState state, @NotNull ServerLevel world, @NotNull BlockPos pos, @NotNull RandomSource random) {
+        canUse = true;
     }
 
 }
