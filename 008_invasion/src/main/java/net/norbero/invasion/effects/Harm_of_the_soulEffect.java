@@ -33,6 +33,10 @@ import net.minecraft.world.entity.monster.Zombie;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 /**
  * Status effect that spawns infected mobs around an affected creature, either while it is hurt or
  * when it dies, and adds infection points for every spawn.
@@ -47,6 +51,9 @@ public class Harm_of_the_soulEffect extends MobEffect {
 	 * too and each tick from any of them lowers it.
 	 */
 	private int cooldown = 0;
+
+	/** Dying entities whose death spawns have already been made. */
+	private final Set<LivingEntity> deathHandled = Collections.newSetFromMap(new WeakHashMap<>());
 
 	static MinecraftServer server;
 
@@ -83,7 +90,7 @@ public class Harm_of_the_soulEffect extends MobEffect {
 
 
 		// On death the corpse is replaced by mobs chosen in seeType.
-		if(pLivingEntity.m_21224_() ){
+		if(pLivingEntity.m_21224_() && deathHandled.add(pLivingEntity)){
 			BlockPos blockPos = pLivingEntity.m_20183_();
 
 			seeType(pLivingEntity,blockPos);
