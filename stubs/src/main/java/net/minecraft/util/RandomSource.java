@@ -18,6 +18,8 @@ public interface RandomSource {
 
     double m_188500_();
 
+    double m_188583_();
+
     // java.util.Random backing, as the game's legacy source
     class JavaRandom implements RandomSource {
         private final Random random;
@@ -44,6 +46,10 @@ public interface RandomSource {
 
         public double m_188500_() {
             return this.random.nextDouble();
+        }
+
+        public double m_188583_() {
+            return this.random.nextGaussian();
         }
     }
 }

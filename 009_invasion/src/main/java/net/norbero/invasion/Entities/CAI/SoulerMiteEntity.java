@@ -75,9 +75,9 @@ public class SoulerMiteEntity extends SoullessOneClass {
             // The field keeps the last swarm found. It is replaced, not merged, on each trigger.
             this.Soulermites = soulermites;
             for (SoulerMiteEntity mob : Soulermites) {
-                int x = (this.m_20183_().m_123341_() * RandomSource.m_216327_().m_188502_()) * 4;
+                int x = this.m_20183_().m_123341_() + (int) (RandomSource.m_216327_().m_188583_() * 4);
                 int y = this.m_20183_().m_123342_();
-                int z = (this.m_20183_().m_123343_() * RandomSource.m_216327_().m_188502_()) * 4;
+                int z = this.m_20183_().m_123343_() + (int) (RandomSource.m_216327_().m_188583_() * 4);
                 BlockPos pos = new BlockPos(x, y, z);
                 //creates and obtains a path for the Soulermite to follow
                 Path path = mob.m_21573_().m_7864_(pos, 90);
