@@ -92,7 +92,7 @@ public class Harm_of_the_soulEffect extends MobEffect {
       infectmobs(blockPos, SoullessOnes.SEEKER.get(), pLivingEntity, 25, 3);
     else if ((pLivingEntity instanceof Mob entity))
       if (!entity.m_21023_(ModEffects.DELUSIONAL_ILLUSION.get()))
-        if (entity.m_6095_() != null) infectmobs(blockPos, entity.m_6095_(), pLivingEntity, 5, 2);
+        if (entity.m_6095_() != null) infectmobs(blockPos, (EntityType<? extends Mob>) entity.m_6095_(), pLivingEntity, 5, 2);
   }
 
   /**
