@@ -61,14 +61,16 @@ public class Delusional_Illusion extends MobEffect {
             pLivingEntity.m_9236_().m_7731_(blockPos.m_7495_(), ((Block) ModBlocks.INFECTED_SOUL_SOIL.get()).m_49966_(), 3);
         }
 
-        // Goals are added on every tick the effect runs, each time as a new instance at priority
-        // 1.
+        // Goals are added at priority 1 only when the mob does not already have the melee goal.
         if (pLivingEntity instanceof PathfinderMob mob) {
             mob.m_7911_(6.0F + pAmplifier);
-            mob.f_21345_.m_25352_(1, new BleedingMelee(mob, 1.0D, false));
-            mob.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(mob, LivingEntity.class, false , (entity) -> {
-                return !TagsHandler.Entities.isInfectedEntity(entity);
-            }));
+            boolean hasGoal = mob.f_21345_.m_148105_().stream().anyMatch(g -> g.m_26015_() instanceof BleedingMelee);
+            if (!hasGoal) {
+                mob.f_21345_.m_25352_(1, new BleedingMelee(mob, 1.0D, false));
+                mob.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(mob, LivingEntity.class, false , (entity) -> {
+                    return !TagsHandler.Entities.isInfectedEntity(entity);
+                }));
+            }
         }
 
         super.m_6742_(pLivingEntity, pAmplifier);
