@@ -165,11 +165,10 @@ public class RootedPillarEntity extends SoullessOneClass {
                 Limit ++;
                 tickCounter = 0;
             }
-            // Keeps the timed cycle at 1 to 3, wrapping only while the Limit check above still
-            // passes.
-            if (EnemyChoose > 3){
-                EnemyChoose = 1;
-            }
+        }
+        // Keeps the cycle at 1 to 3, also once the timed spawns have stopped.
+        if (EnemyChoose > 3){
+            EnemyChoose = 1;
         }
         this.m_6210_();
     }

@@ -295,12 +295,12 @@ public class RootedPillarEntity extends Monster {
                 ++Limit;
                 tickCounter = 0;
             }
-            // Wrapping happens after the increment, so the timed pattern cycles soulermite,
-            // soulskull, soulermite.
-            if( EnemyChoose > 3 )
-            {
-                EnemyChoose = 1;
-            }
+        }
+        // Wrapping happens after the increment, so the timed pattern cycles soulermite,
+        // soulskull, soulermite.
+        if( EnemyChoose > 3 )
+        {
+            EnemyChoose = 1;
         }
 
 

@@ -303,11 +303,10 @@ public class RootedPillarEntity extends Monster implements GeoEntity {
 				this.Limit++;
 				this.tickCounter = 0;
 			}
-			// The wrap back to 1 only happens while timed spawning is still active. Once Limit
-			// passes 6, EnemyChoose is only advanced by the hit path.
-			if (this.EnemyChoose > 3) {
-				EnemyChoose = 1;
-			}
+		}
+		// The wrap back to 1 also happens once timed spawning has stopped.
+		if (this.EnemyChoose > 3) {
+			EnemyChoose = 1;
 		}
 		this.m_6210_();
 	}
