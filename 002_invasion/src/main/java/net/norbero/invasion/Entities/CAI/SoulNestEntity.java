@@ -101,8 +101,8 @@ public class SoulNestEntity extends SoullessOneClass {
     @Override
     protected void m_8099_() {
         this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(this, LivingEntity.class, false, livingEntity -> livingEntity.m_21023_(ModEffects.HARM_OF_THE_SOUL.get())));
-        // An avoid goal set in the target selector; it runs alongside target goals at priority 2.
-        this.f_21346_.m_25352_(2, new AvoidEntityGoal<>(this, Player.class, 10.0F, 3.0, 1.5));
+        // An avoid goal set in the goal selector; it runs alongside the movement goals at priority 2.
+        this.f_21345_.m_25352_(2, new AvoidEntityGoal<>(this, Player.class, 10.0F, 3.0, 1.5));
         this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, LivingEntity.class, false, livingEntity -> !TagsHandler.Entities.isInfectedEntity(livingEntity)));
         this.f_21345_.m_25352_(1, new InfectAMelee(this, 1.4, true){});
         this.f_21345_.m_25352_(8, new RandomStrollGoal(this, 1.4));

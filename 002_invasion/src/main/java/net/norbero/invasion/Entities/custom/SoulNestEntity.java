@@ -202,8 +202,8 @@ public class SoulNestEntity extends Monster {
         this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<LivingEntity>(this, LivingEntity.class,
                 false, livingEntity -> livingEntity.m_21023_(ModEffects.HARM_OF_THE_SOUL.get())));
 
-        // This AvoidEntityGoal is added to the target selector, not the goal selector.
-        this.f_21346_.m_25352_(2, new AvoidEntityGoal<Player>(this, Player.class, 10F, 3.0,1.5));
+        // This AvoidEntityGoal is added to the goal selector, not the target selector.
+        this.f_21345_.m_25352_(2, new AvoidEntityGoal<Player>(this, Player.class, 10F, 3.0,1.5));
         this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal<LivingEntity>(this, LivingEntity.class, false, livingEntity -> !TagsHandler.Entities.isInfectedEntity(livingEntity)));
         this.f_21345_.m_25352_(1, new InfectAMelee(this,1.4, true){});
         this.f_21345_.m_25352_(8, new RandomStrollGoal(this, 1.4));
