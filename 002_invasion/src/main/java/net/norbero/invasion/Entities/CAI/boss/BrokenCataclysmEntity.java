@@ -119,6 +119,7 @@ public class BrokenCataclysmEntity extends Monster {
         super.m_8119_();
         if (this.m_9236_().m_5776_()) {
             this.setupAnimationStates();
+            return;
         }
         // For the first 20 ticks and then 79 of every 81 ticks, the boss deals 4 of its own damage
         // to itself and updates the bar. Damage types the boss refuses are not hurt here.
