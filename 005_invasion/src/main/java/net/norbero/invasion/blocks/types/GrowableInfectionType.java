@@ -16,6 +16,9 @@ import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Block that counts random ticks and, on every 60th, may place one plant above itself before
  * switching itself inactive.
@@ -42,13 +45,13 @@ public class GrowableInfectionType extends Block {
     }
 
     /**
-     * The counter lives on the Block instance, so every block of this type shares it and the 60
-     * ticks are counted across all of them.
+     * The ticks are counted per position, so each block of this type grows after 60 of its own.
      */
     private int calls = 0;
+    private final Map<BlockPos, Integer> callCounts = new HashMap<>();
     @Override
     public void m_213898_(@NotNull BlockState state, @NotNull ServerLevel world, @NotNull BlockPos pos, RandomSource random) {
-        calls++;
+        calls = callCounts.merge(pos.m_7949_(), 1, Integer::sum);
         int y = 1;
         int x = 0;
         int z = 0;
@@ -98,6 +101,7 @@ public class GrowableInfectionType extends Block {
             // their shapes; this runs whether or not a plant was placed.
             world.m_7731_(pos, state.m_61124_(Active, false), 2 | 16);
             calls = 0;
+            callCounts.remove(pos);
         }
     }
 }
