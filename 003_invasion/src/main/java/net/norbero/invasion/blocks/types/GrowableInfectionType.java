@@ -76,9 +76,9 @@ public class GrowableInfectionType extends Block {
         if (calls == 60) {
             switch (random1) {
                 case 8, 7 -> {
-                    if (targetState.m_60713_(Blocks.f_50016_)) {
+                    if (targetState.m_60713_(Blocks.f_50016_) && world.m_8055_(blockPos.m_7494_()).m_60713_(Blocks.f_50016_)) {
                         // The sunflower is two blocks tall, so the lower half goes above the block
-                        // and the upper half goes one higher.
+                        // and the upper half goes one higher, where there is air too.
                         world.m_7731_(blockPos, ModBlocks.SOULLESS_SUNFLOWER.get().m_49966_()
                                 .m_61124_(DoublePlantBlock.f_52858_, DoubleBlockHalf.LOWER), 3);
                         world.m_7731_(blockPos.m_7494_(), ModBlocks.SOULLESS_SUNFLOWER.get().m_49966_()
