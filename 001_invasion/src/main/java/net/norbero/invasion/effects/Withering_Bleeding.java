@@ -33,9 +33,8 @@ public class Withering_Bleeding extends MobEffect {
 
 	@Override
 	public void m_6742_(@NotNull LivingEntity pLivingEntity, int pAmplifier) {
-		// Damage waits until a re-roll lands on 20, a 1 in 41 chance per application. Once it
-		// does, random is never re-rolled, so every later application damages every affected
-		// entity.
+		// Damage waits until a roll lands on 20, a 1 in 41 chance per application; the roll is
+		// made anew after every application.
 		if (random == 20) {
 			// Damage is 1 + amplifier / 2, for example 1.5 at amplifier 1.
 			pLivingEntity.m_6469_(pLivingEntity.m_269291_().m_269251_(), 1.0F + pAmplifier / 2.0F);
@@ -43,9 +42,8 @@ public class Withering_Bleeding extends MobEffect {
 			if (!pLivingEntity.m_9236_().f_46443_) {
 				server = pLivingEntity.m_20194_();
 			}
-		} else {
-			random = (int) (Math.random() * 41);
 		}
+		random = (int) (Math.random() * 41);
 		super.m_6742_(pLivingEntity, pAmplifier);
 	}
 

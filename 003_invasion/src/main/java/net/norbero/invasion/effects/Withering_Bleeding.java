@@ -28,15 +28,14 @@ public class Withering_Bleeding extends MobEffect {
     }
     @Override
     public void m_6742_(@NotNull LivingEntity pLivingEntity, int pAmplifier) {
-        // Damage lands only when the shared roll is exactly 20; the roll is kept afterwards, so
-        // once hit it repeats on every tick until rerolled elsewhere.
+        // Damage lands only when the shared roll is exactly 20; the roll is made anew after every
+        // application.
         if (random == 20) {
             // Amplifier 0 deals 1 damage, amplifier 2 deals 2.
             pLivingEntity.m_6469_(pLivingEntity.m_269291_().m_269251_(), 1.0F + (float)pAmplifier/2.0F);
             pLivingEntity.m_9236_().m_7106_(ParticleTypes.f_123746_, pLivingEntity.m_20185_(), pLivingEntity.m_20186_() + 1.0D, pLivingEntity.m_20189_(), 0.25, 0.25, 0.25);
-        }else {
-            random = (int) (Math.random() * 61);
         }
+        random = (int) (Math.random() * 61);
     }
 
     @NotNull
