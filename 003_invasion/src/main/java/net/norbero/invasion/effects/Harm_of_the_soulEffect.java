@@ -32,7 +32,14 @@ import net.minecraft.world.entity.monster.Zombie;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 public class Harm_of_the_soulEffect extends MobEffect {
+    /** Dying entities whose death conversion has already been made. */
+    private static final Set<LivingEntity> converted = Collections.newSetFromMap(new WeakHashMap<>());
+
     public Harm_of_the_soulEffect(MobEffectCategory effectCategory, int color)
     {
         super(effectCategory, color);
@@ -66,7 +73,7 @@ public class Harm_of_the_soulEffect extends MobEffect {
         }
         if (cooldown >  0) cooldown--;
 
-        if ( pLivingEntity.m_21224_() ) {
+        if ( pLivingEntity.m_21224_() && converted.add(pLivingEntity) ) {
             BlockPos blockPos = pLivingEntity.m_20183_();
             seeType(pLivingEntity, blockPos);
         }

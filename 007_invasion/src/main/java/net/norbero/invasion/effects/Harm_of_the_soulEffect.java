@@ -24,7 +24,14 @@ import net.minecraft.world.entity.npc.Villager;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 public class Harm_of_the_soulEffect extends MobEffect {
+    /** Dying entities whose death conversion has already been made. */
+    private static final Set<LivingEntity> converted = Collections.newSetFromMap(new WeakHashMap<>());
+
     public Harm_of_the_soulEffect(MobEffectCategory pCategory, int pColor) {
         super(pCategory, pColor);
     }
@@ -45,7 +52,7 @@ public class Harm_of_the_soulEffect extends MobEffect {
     public void m_6742_(@NotNull LivingEntity pLivingEntity, int pAmplifier) {
         // Only acts on a dying entity; Delusional Illusion handles its own death conversion, so
         // this skips mobs carrying it to avoid spawning twice.
-        if (!pLivingEntity.m_21224_() || pLivingEntity.m_21023_(ModEffects.DELUSIONAL_ILLUSION.get())) return;
+        if (!pLivingEntity.m_21224_() || pLivingEntity.m_21023_(ModEffects.DELUSIONAL_ILLUSION.get()) || !converted.add(pLivingEntity)) return;
         BlockPos blockPos = pLivingEntity.m_20183_();
         seeType(pLivingEntity, blockPos);
     }
