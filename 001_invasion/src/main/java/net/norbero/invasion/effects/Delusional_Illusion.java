@@ -1,6 +1,9 @@
 package net.norbero.invasion.effects;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import net.norbero.invasion.handlers.TagsHandler;
 import net.minecraft.commands.arguments.EntityAnchorArgument;
@@ -23,6 +26,9 @@ import org.jetbrains.annotations.NotNull;
  * infected nor already under this effect.
  */
 public class Delusional_Illusion extends MobEffect {
+    /** Dying entities whose death conversion has already been made. */
+    private static final Set<LivingEntity> converted = Collections.newSetFromMap(new WeakHashMap<>());
+
     public Delusional_Illusion(MobEffectCategory effectCategory, int color) {
         super(effectCategory, color);
     }
@@ -41,10 +47,11 @@ public class Delusional_Illusion extends MobEffect {
     }
     @Override
     public void m_6742_(@NotNull LivingEntity pLivingEntity, int pAmplifier) {
-        // Players and infected mobs lose the effect at once, yet the rest of this tick still runs
+        // Players and infected mobs lose the effect at once, and the rest of this tick is skipped
         // for them.
         if (pLivingEntity instanceof Player || TagsHandler.Entities.isInfectedMob(pLivingEntity)) {
             pLivingEntity.m_21195_(ModEffects.DELUSIONAL_ILLUSION.get());
+            return;
         }
         Level world = pLivingEntity.m_9236_();
         // Radius is the holder's bounding-box width plus 4; the box adds one more block on x and z
@@ -55,8 +62,8 @@ public class Delusional_Illusion extends MobEffect {
                 new AABB(pLivingEntity.m_20185_() - 1 - (double)infectionRadius, pLivingEntity.m_20186_() - (double)infectionRadius, pLivingEntity.m_20189_() - 1 - (double)infectionRadius,
                         pLivingEntity.m_20185_() + 1 + (double)infectionRadius, pLivingEntity.m_20186_() + (double)infectionRadius, pLivingEntity.m_20189_() + 1 + (double)infectionRadius));
         nearbyMobs.remove(pLivingEntity);
-        // A dead holder is also converted as if by Harm_of_the_soulEffect.
-        if (pLivingEntity.m_21224_()) {
+        // A dead holder is also converted as if by Harm_of_the_soulEffect, once.
+        if (pLivingEntity.m_21224_() && converted.add(pLivingEntity)) {
             BlockPos blockPos = pLivingEntity.m_20183_();
             Harm_of_the_soulEffect.seeType(pLivingEntity, blockPos);
         }

@@ -22,6 +22,8 @@ import java.util.WeakHashMap;
 
 public class Delusional_Illusion extends MobEffect {
 
+    /** Dying entities whose death conversion has already been made. */
+    private static final Set<LivingEntity> converted = Collections.newSetFromMap(new WeakHashMap<>());
     private static final Set<PathfinderMob> TARGETING_MOBS = Collections.newSetFromMap(new WeakHashMap<>());
 
     public Delusional_Illusion(MobEffectCategory pCategory, int pColor) {
@@ -45,6 +47,7 @@ public class Delusional_Illusion extends MobEffect {
         // Infected mobs lose this effect at once.
         if (TagsHandler.Entities.isInfectedMob(pLivingEntity)) {
             pLivingEntity.m_21195_(ModEffects.DELUSIONAL_ILLUSION.get());
+            return;
         }
         // Players get item damage of 20, then Harm of the Soul for 220 ticks, then this effect is
         // removed. For players it acts once per application.
@@ -52,8 +55,9 @@ public class Delusional_Illusion extends MobEffect {
             pLivingEntity.m_21205_().m_41622_(20, pLivingEntity, (p) -> p.m_21190_(p.m_7655_()));
             pLivingEntity.m_7292_(new MobEffectInstance(ModEffects.HARM_OF_THE_SOUL.get(), 220));
             pLivingEntity.m_21195_(this);
+            return;
         }
-        if (pLivingEntity.m_21224_()){
+        if (pLivingEntity.m_21224_() && converted.add(pLivingEntity)){
             BlockPos blockPos = pLivingEntity.m_20183_();
             Harm_of_the_soulEffect.seeType(pLivingEntity,blockPos);
             pLivingEntity.m_9236_().m_7731_(blockPos.m_7495_(), ModBlocks.INFECTED_SOUL_SOIL.get().m_49966_(), 3);

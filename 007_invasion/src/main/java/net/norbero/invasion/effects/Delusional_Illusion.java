@@ -16,7 +16,14 @@ import net.minecraft.world.level.block.Block;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 public class Delusional_Illusion extends MobEffect {
+    /** Dying entities whose death conversion has already been made. */
+    private static final Set<LivingEntity> converted = Collections.newSetFromMap(new WeakHashMap<>());
+
     public Delusional_Illusion(MobEffectCategory pCategory, int pColor) {
         super(pCategory, pColor);
     }
@@ -49,9 +56,10 @@ public class Delusional_Illusion extends MobEffect {
             pLivingEntity.m_21195_(this);
             return;
         }
-        // A dying mob spawns its counterpart and turns the block below its feet into infected soul
-        // soil.
+        // A dying mob spawns its counterpart, once, and turns the block below its feet into
+        // infected soul soil.
         if (pLivingEntity.m_21224_()) {
+            if (!converted.add(pLivingEntity)) return;
             BlockPos blockPos = pLivingEntity.m_20183_();
             Harm_of_the_soulEffect.seeType(pLivingEntity, blockPos);
             pLivingEntity.m_9236_().m_7731_(blockPos.m_7495_(), ModBlocks.INFECTED_SOUL_SOIL.get().m_49966_(), 3);

@@ -16,7 +16,14 @@ import net.minecraft.world.level.block.Block;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 public class Delusional_Illusion extends MobEffect {
+
+    /** Dying entities whose death conversion has already been made. */
+    private static final Set<LivingEntity> converted = Collections.newSetFromMap(new WeakHashMap<>());
 
     public Delusional_Illusion(MobEffectCategory pCategory, int pColor) {
         super(pCategory, pColor);
@@ -41,6 +48,7 @@ public class Delusional_Illusion extends MobEffect {
     public void m_6742_(@NotNull LivingEntity pLivingEntity, int pAmplifier) {
         if (TagsHandler.Entities.isInfectedMob(pLivingEntity)) {
             pLivingEntity.m_21195_((MobEffect) ModEffects.DELUSIONAL_ILLUSION.get());
+            return;
         }
 
         // Players lose 20 durability on the held item, gain 220 ticks of the soul effect, and then
@@ -51,11 +59,12 @@ public class Delusional_Illusion extends MobEffect {
             });
             pLivingEntity.m_7292_(new MobEffectInstance((MobEffect) ModEffects.HARM_OF_THE_SOUL.get(), 220));
             pLivingEntity.m_21195_(this);
+            return;
         }
 
-        // Only runs for an entity already dead when the tick fires; the block below its position
-        // becomes infected soul soil.
-        if (pLivingEntity.m_21224_()) {
+        // Only runs, once, for an entity already dead when the tick fires; the block below its
+        // position becomes infected soul soil.
+        if (pLivingEntity.m_21224_() && converted.add(pLivingEntity)) {
             BlockPos blockPos = pLivingEntity.m_20183_();
             Harm_of_the_soulEffect.seeType(pLivingEntity, blockPos);
             pLivingEntity.m_9236_().m_7731_(blockPos.m_7495_(), ((Block) ModBlocks.INFECTED_SOUL_SOIL.get()).m_49966_(), 3);
