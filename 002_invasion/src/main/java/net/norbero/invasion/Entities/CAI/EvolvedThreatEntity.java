@@ -299,6 +299,7 @@ public String getTexture() {
     @Override
     public void m_7378_(@NotNull CompoundTag compound) {
         super.m_7378_(compound);
+        deSpawn = 0;
         // Older saves without the key keep the default texture.
         if (compound.m_128441_("Texture")) {
             this.setTexture(compound.m_128461_("Texture"));

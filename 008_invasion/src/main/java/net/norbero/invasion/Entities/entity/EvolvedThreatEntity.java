@@ -365,6 +365,7 @@ public class EvolvedThreatEntity extends Monster implements GeoEntity {
 	@Override
 	public void m_7378_(@NotNull CompoundTag compound) {
 		super.m_7378_(compound);
+		deSpawn = 0;
 		// Older saves without the key keep the default texture "evolved2" set in m_8097_.
 		if (compound.m_128441_("Texture")) {
 			this.setTexture(compound.m_128461_("Texture"));
