@@ -37,9 +37,9 @@ public class DestroySoftBlockInFront extends Goal {
         // including those overhead, are reached.
         AABB breakBox = this.entity.m_20191_().m_82400_(1.2D);
         Level level = this.entity.m_9236_();
-        // The int casts truncate toward zero, so at negative coordinates the range shifts by up to
-        // one block from the box.
-        for (Iterator<BlockPos> iterator = BlockPos.m_121976_((int)breakBox.f_82288_, (int)breakBox.f_82289_, (int)breakBox.f_82290_, (int)breakBox.f_82291_, (int)breakBox.f_82292_, (int)breakBox.f_82293_).iterator(); iterator.hasNext(); ) {
+        // The corners are floored, so the range stays aligned with the box at negative coordinates
+        // too.
+        for (Iterator<BlockPos> iterator = BlockPos.m_121976_((int)Math.floor(breakBox.f_82288_), (int)Math.floor(breakBox.f_82289_), (int)Math.floor(breakBox.f_82290_), (int)Math.floor(breakBox.f_82291_), (int)Math.floor(breakBox.f_82292_), (int)Math.floor(breakBox.f_82293_)).iterator(); iterator.hasNext(); ) {
             BlockPos pos = iterator.next();
             BlockState blockState = level.m_8055_(pos);
             BlockGetter blockGetter = level.m_7726_().m_7653_();

@@ -30,9 +30,9 @@ public class DestroySoftBlockInFront extends Goal {
 
         Level level = entity.m_9236_();
 
-        // Loop through blocks in the area
-        for (BlockPos pos : BlockPos.m_121976_((int) breakBox.f_82288_, (int) breakBox.f_82289_, (int) breakBox.f_82290_,
-                (int) breakBox.f_82291_, (int) breakBox.f_82292_, (int) breakBox.f_82293_)) {
+        // Loop through blocks in the area, its corners floored to block coordinates
+        for (BlockPos pos : BlockPos.m_121976_((int) Math.floor(breakBox.f_82288_), (int) Math.floor(breakBox.f_82289_), (int) Math.floor(breakBox.f_82290_),
+                (int) Math.floor(breakBox.f_82291_), (int) Math.floor(breakBox.f_82292_), (int) Math.floor(breakBox.f_82293_))) {
             BlockState blockState = level.m_8055_(pos);
 
             // Replaceable non-air blocks, doors, fence gates and glass

@@ -28,9 +28,9 @@ public class DestroySoftBlockInFront extends Goal {
     private void BlocksDestroy() {
         AABB breakBox = this.entity.m_20191_().m_82400_(1.2D);
         Level level = this.entity.m_9236_();
-        // Corners are truncated with an int cast, which rounds toward zero, so on negative
-        // coordinates the scanned range shifts by up to one block from the inflated box.
-        for(BlockPos pos : BlockPos.m_121976_((int)breakBox.f_82288_,(int)breakBox.f_82289_,(int)breakBox.f_82290_,(int)breakBox.f_82291_,(int)breakBox.f_82292_,(int)breakBox.f_82293_)) {
+        // Corners are floored, so on negative coordinates too the scanned range matches the
+        // inflated box.
+        for(BlockPos pos : BlockPos.m_121976_((int)Math.floor(breakBox.f_82288_),(int)Math.floor(breakBox.f_82289_),(int)Math.floor(breakBox.f_82290_),(int)Math.floor(breakBox.f_82291_),(int)Math.floor(breakBox.f_82292_),(int)Math.floor(breakBox.f_82293_))) {
             BlockState blockState = level.m_8055_(pos);
             // Air is replaceable too, so the non-air check keeps empty cells from being "broken"
             // and from earning infection points.

@@ -24,14 +24,14 @@ public class DestroySoftBlockInFront extends Goal {
     }
     // Breaks replaceable blocks, doors and glass around the entity
     private void BlocksDestroy() {
-        // Grows the bounding box by 1.2 on every side; corners are cast to int, which rounds
-        // toward zero, so for negative coordinates the box edge moves toward zero.
+        // Grows the bounding box by 1.2 on every side; corners are floored to block coordinates,
+        // so negative coordinates are scanned alike.
         AABB breakBox = entity.m_20191_().m_82400_(1.2);
         Level level = entity.m_9236_();
 
         for (BlockPos pos : BlockPos.m_121976_(
-                (int) breakBox.f_82288_, (int) breakBox.f_82289_, (int) breakBox.f_82290_,
-                (int) breakBox.f_82291_, (int) breakBox.f_82292_, (int) breakBox.f_82293_)) {
+                (int) Math.floor(breakBox.f_82288_), (int) Math.floor(breakBox.f_82289_), (int) Math.floor(breakBox.f_82290_),
+                (int) Math.floor(breakBox.f_82291_), (int) Math.floor(breakBox.f_82292_), (int) Math.floor(breakBox.f_82293_))) {
 
             BlockState blockState = level.m_8055_(pos);
             // Matches blocks that can be replaced but are not air, and also any door or glass
