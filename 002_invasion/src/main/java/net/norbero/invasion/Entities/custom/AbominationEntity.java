@@ -84,9 +84,8 @@ public class AbominationEntity extends Monster {
 
     private void setupAnimationStates() {
         if (idleAnimationTimeout <= 0) {
-            // A random int can be large or negative; a negative value restarts the idle animation
-            // on the next client tick.
-            idleAnimationTimeout = this.f_19796_.m_188502_();
+            // The next timeout is a random number of ticks from 80 to 119.
+            idleAnimationTimeout = this.f_19796_.m_188503_(40) + 80;
             idleAnimationState.m_216977_(this.f_19797_);
         } else {
             --this.idleAnimationTimeout;

@@ -83,7 +83,7 @@ public class MonstrosityEntity extends Monster {
             // When the timeout runs out, the idle animation restarts at the current tick count and
             // a new random timeout is drawn.
             if (this.idleAnimationTimeout <= 0) {
-                this.idleAnimationTimeout = this.f_19796_.m_188502_();
+                this.idleAnimationTimeout = this.f_19796_.m_188503_(40) + 80;
                 this.idleAnimationState.m_216977_(this.f_19797_);
             } else {
                 --this.idleAnimationTimeout;

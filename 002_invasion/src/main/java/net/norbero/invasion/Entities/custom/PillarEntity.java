@@ -96,10 +96,10 @@ public class PillarEntity  extends Monster {
     }
 
     private void setupAnimationStates() {
-        // The timeout is refilled from the unbounded random int, so a negative draw leaves it at
-        // or below zero. In that case the animation restarts again on the next tick.
+        // The timeout is refilled with a random number of ticks from 80 to 119, and the animation
+        // restarts once it has run out.
         if(this.idleAnimationTimeout <= 0) {
-            this.idleAnimationTimeout = this.f_19796_.m_188502_();
+            this.idleAnimationTimeout = this.f_19796_.m_188503_(40) + 80;
             this.idleAnimationState.m_216977_(this.f_19797_);
 
         } else {

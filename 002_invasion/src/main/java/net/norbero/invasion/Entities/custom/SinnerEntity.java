@@ -136,7 +136,7 @@ public class SinnerEntity extends Monster {
         // When the timeout runs out it is reloaded from the random source and the idle animation
         // restarts at the current tick count. Otherwise it counts down by one.
         if (this.idleAnimationTimeout <= 0) {
-            this.idleAnimationTimeout = this.f_19796_.m_188502_();
+            this.idleAnimationTimeout = this.f_19796_.m_188503_(40) + 80;
             this.idleAnimationState.m_216977_(this.f_19797_);
         } else {
             --this.idleAnimationTimeout;

@@ -91,7 +91,7 @@ public class SoulSkullEntity extends Monster {
         // The animation restarts whenever the countdown reaches zero or below. It then counts down
         // by one per tick until the next restart.
         if (this.idleAnimationTimeout <= 0) {
-            this.idleAnimationTimeout = this.f_19796_.m_188502_() ;
+            this.idleAnimationTimeout = this.f_19796_.m_188503_(40) + 80;
             this.idleAnimationState.m_216977_(this.f_19797_);
         } else {
             --this.idleAnimationTimeout;

@@ -84,7 +84,7 @@ public class SoulerMiteEntity extends Monster {
         // The animation restarts when the countdown is at zero or below, then counts down one per
         // tick.
         if (this.idleAnimationTimeout <= 0) {
-            this.idleAnimationTimeout = this.f_19796_.m_188502_() ;
+            this.idleAnimationTimeout = this.f_19796_.m_188503_(40) + 80;
             this.idleAnimationState.m_216977_(this.f_19797_);
         } else {
             --this.idleAnimationTimeout;

@@ -92,7 +92,7 @@ public class SoullessEndermanEntity extends Monster {
         // When the timeout runs out, it restarts the idle animation at the current tick count and
         // picks a new random delay.
         if (this.idleAnimationTimeout <= 0) {
-            this.idleAnimationTimeout = this.f_19796_.m_188502_();
+            this.idleAnimationTimeout = this.f_19796_.m_188503_(40) + 80;
             this.idleAnimationState.m_216977_(this.f_19797_);
         } else {
             --this.idleAnimationTimeout;

@@ -88,7 +88,7 @@ public class SoullessPigEntity extends Monster{
         if(this.idleAnimationTimeout <= 0) {
             // The idle animation restarts when the countdown runs out, and then a fresh random
             // countdown is drawn.
-            this.idleAnimationTimeout = this.f_19796_.m_188502_();
+            this.idleAnimationTimeout = this.f_19796_.m_188503_(40) + 80;
             this.idleAnimationState.m_216977_(this.f_19797_);
         } else {
             --this.idleAnimationTimeout;

@@ -111,7 +111,7 @@ public abstract class SoullessOneClass extends Monster {
         if (this.idleAnimationTimeout <= 0) {
             // Chooses a random number of ticks before the idle animation restarts, so idle loops
             // are not all in step.
-            this.idleAnimationTimeout = this.f_19796_.m_188502_();
+            this.idleAnimationTimeout = this.f_19796_.m_188503_(40) + 80;
             this.idleAnimationState.m_216977_(this.f_19797_);
         } else {
             --this.idleAnimationTimeout;

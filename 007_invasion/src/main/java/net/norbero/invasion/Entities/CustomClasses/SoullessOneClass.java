@@ -110,9 +110,8 @@ public abstract class SoullessOneClass extends Monster{
 
     private void setupAnimationStates() {
         if (this.idleAnimationTimeout <= 0) {
-            // The timeout is drawn from the whole random int range, so it can be negative and
-            // restart the animation on the next tick.
-            this.idleAnimationTimeout = this.f_19796_.m_188502_();
+            // The timeout is a random number of ticks from 80 to 119.
+            this.idleAnimationTimeout = this.f_19796_.m_188503_(40) + 80;
             this.idleAnimationState.m_216977_(this.f_19797_);
         } else {
             --this.idleAnimationTimeout;

@@ -103,7 +103,7 @@ public abstract class SoullessOneClass extends Monster {
         // When the countdown reaches zero or below, the idle animation restarts at the current
         // tick count. The countdown is then reloaded from the random source.
         if (this.idleAnimationTimeout <= 0) {
-            this.idleAnimationTimeout = this.f_19796_.m_188502_();
+            this.idleAnimationTimeout = this.f_19796_.m_188503_(40) + 80;
             this.idleAnimationState.m_216977_(this.f_19797_); // Start the idle animation
         } else {
             --this.idleAnimationTimeout;
