@@ -41,8 +41,9 @@ public class CustomTP extends Goal {
 
         for (LivingEntity entity : nearbyMobs)
         {
-            // Entities without the infected tag are skipped; the rest in range are moved.
-            if (!TagsHandler.Entities.isInfectedMob(entity)) continue;
+            // The mob itself and entities without the infected tag are skipped; the rest in range
+            // are moved.
+            if (entity == this.entity || !TagsHandler.Entities.isInfectedMob(entity)) continue;
 
             // This throws if the mob has no target. Tp returns early only when the target passed
             // in is null, which is the same value read here.
