@@ -77,8 +77,8 @@ public class PhasesHandler {
     }
 
     /**
-     * Same bands as addInfectionPoints except the phase 4 threshold here is 6000, so 4000 set
-     * directly yields phase 3 while 4000 reached by adding yields phase 4.
+     * Same bands as addInfectionPoints, so 4000 set directly yields phase 4 as 4000 reached by
+     * adding does.
      */
     public synchronized static void setPoints(int points) {
         infectionPoints = points;
@@ -92,9 +92,9 @@ public class PhasesHandler {
             evolutionStats = 1;
         } else if ((infectionPoints >= 600 && infectionPoints < 1600 && !getphase2() && !getphase3()) || (infectionPoints >= 600 && infectionPoints < 1600 && getphase3())) {
             startPhase2();
-        } else if ((infectionPoints >= 1600 && infectionPoints < 6000 && !getphase3() && !getphase4()) || (infectionPoints >= 1600 && infectionPoints < 6000 && getphase4())) {
+        } else if ((infectionPoints >= 1600 && infectionPoints < 3200 && !getphase3() && !getphase4()) || (infectionPoints >= 1600 && infectionPoints < 3200 && getphase4())) {
             startPhase3();
-        } else if (infectionPoints >= 6000 && !getphase4()) {
+        } else if (infectionPoints >= 3200 && !getphase4()) {
             startPhase4();
         }
     }
