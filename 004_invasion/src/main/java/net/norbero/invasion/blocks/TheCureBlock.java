@@ -69,6 +69,9 @@ public class TheCureBlock extends Block
                     // Skip the center block
                     if (x == 0 && y == 0 && z == 0) continue;
 
+                    // Skip positions in chunks that are not loaded, so the scan never loads them
+                    if (!world.m_46749_(targetPos)) continue;
+
                     BlockState targetState = world.m_8055_(targetPos);
 
                     // Look up the block this one should be replaced with
