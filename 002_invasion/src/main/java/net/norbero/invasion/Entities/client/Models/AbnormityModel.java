@@ -152,7 +152,7 @@ public class AbnormityModel<T extends Entity> extends HierarchicalModel<T> {
 		pHeadPitch = Mth.m_14036_(pHeadPitch, -25.0F, 45.0F);
 
 		this.head.f_104204_ = pNetHeadYaw * ((float) Math.PI / 180F);
-		this.head.f_104203_ = pHeadPitch * ((float) Math.PI / 180F);
+		this.head.f_104203_ += pHeadPitch * ((float) Math.PI / 180F);
 	}
 
 	@Override

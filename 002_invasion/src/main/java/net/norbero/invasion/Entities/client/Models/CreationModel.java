@@ -243,10 +243,10 @@ public class CreationModel <T extends Entity> extends HierarchicalModel<T> {
         // The pitch range is not symmetric: up to 45 degrees one way and only 25 the other.
         pHeadPitch = Mth.m_14036_(pHeadPitch, -25.0F, 45.0F);
 
-        // These assignments replace the head's rest rotation on both fields rather than adding to
-        // it, so the tilt from createBodyLayer on them is lost while this runs.
+        // The yaw replaces the head's rest Y rotation, while the pitch is added to the rest tilt
+        // from createBodyLayer.
         this.head.f_104204_ = pNetHeadYaw * ((float)Math.PI / 180F);
-        this.head.f_104203_ = pHeadPitch * ((float)Math.PI / 180F);
+        this.head.f_104203_ += pHeadPitch * ((float)Math.PI / 180F);
     }
 
 

@@ -88,7 +88,7 @@ public class SoullessTrapModel<T extends Entity> extends HierarchicalModel<T> {
 		pNetHeadYaw = Mth.m_14036_(pNetHeadYaw, -30.0F, 30.0F);
 		pHeadPitch = Mth.m_14036_(pHeadPitch, -25.0F, 45.0F);
 		this.knob.f_104204_ = pNetHeadYaw * ((float)Math.PI / 180F);
-		this.knob.f_104203_ = pHeadPitch * ((float)Math.PI / 180F);
+		this.knob.f_104203_ += pHeadPitch * ((float)Math.PI / 180F);
 	}
 
 	@Override

@@ -159,7 +159,7 @@ public class AbnormityModel<T extends Entity> extends HierarchicalModel<T> {
         pHeadPitch = Mth.m_14036_(pHeadPitch, -25f, 45f);
 
         this.head.f_104204_ = pNetHeadYaw * ((float) Math.PI / 180f);
-        this.head.f_104203_ = pHeadPitch * ((float) Math.PI / 180f);
+        this.head.f_104203_ += pHeadPitch * ((float) Math.PI / 180f);
     }
 
     @Override

@@ -368,7 +368,7 @@ public class CreationModel<T extends Entity> extends HierarchicalModel<T> {
 	 */
 	private void applyHeadRotation(float pHeadPitch) {
 		pHeadPitch = Mth.m_14036_(pHeadPitch, -25.0F, 45.0F);
-		this.upper_body.f_104203_ = pHeadPitch * ((float) Math.PI / 180F);
+		this.upper_body.f_104203_ += pHeadPitch * ((float) Math.PI / 180F);
 	}
 
 	/**

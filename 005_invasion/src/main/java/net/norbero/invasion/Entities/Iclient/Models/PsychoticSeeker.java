@@ -187,7 +187,7 @@ public class PsychoticSeeker<T extends Entity> extends HierarchicalModel<T> {
 	private void applyHeadRotation(float pHeadPitch) {
 		pHeadPitch = Mth.m_14036_(pHeadPitch, -25f, 45f);
 
-		this.head.f_104203_ = pHeadPitch * ((float) Math.PI / 180f);
+		this.head.f_104203_ += pHeadPitch * ((float) Math.PI / 180f);
 	}
 
 	@Override

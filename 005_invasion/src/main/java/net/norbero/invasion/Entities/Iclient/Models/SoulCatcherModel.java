@@ -115,9 +115,9 @@ public class SoulCatcherModel<T extends Entity> extends HierarchicalModel<T> {
 		// The pitch is limited to -25..45 degrees. An input of 60 becomes 45, which gives 45 * pi
 		// / 180 ≈ 0.785 rad.
 		pHeadPitch = Mth.m_14036_(pHeadPitch, -25.0F, 45.0F);
-		// This replaces head's X rotation rather than adding to it. The -0.1309 rad set in
-		// createBodyLayer is therefore gone, and a pitch of 0 leaves the head at 0.
-		this.head.f_104203_ = pHeadPitch * ((float)Math.PI / 180F);
+		// This adds to head's X rotation, so the -0.1309 rad set in createBodyLayer stays and a
+		// pitch of 0 leaves the head there.
+		this.head.f_104203_ += pHeadPitch * ((float)Math.PI / 180F);
 	}
 
 	@Override

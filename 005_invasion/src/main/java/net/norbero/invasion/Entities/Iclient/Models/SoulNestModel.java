@@ -145,7 +145,7 @@ public class SoulNestModel<T extends Entity> extends HierarchicalModel<T> {
 
 		// Degrees to radians. For example, 30 degrees * (PI / 180) is about 0.5236 rad.
 		this.head.f_104204_ = pNetHeadYaw * ((float)Math.PI / 180F);
-		this.head.f_104203_ = pHeadPitch * ((float)Math.PI / 180F);
+		this.head.f_104203_ += pHeadPitch * ((float)Math.PI / 180F);
 	}
 
 	@Override

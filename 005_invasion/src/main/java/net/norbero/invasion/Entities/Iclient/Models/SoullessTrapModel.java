@@ -96,7 +96,7 @@ public class SoullessTrapModel<T extends Entity> extends HierarchicalModel<T> {
         // Yaw goes into the knob's Y rotation and pitch into its X rotation. ModelPart angles are
         // in radians, hence the conversion from the entity's degrees.
         knob.f_104204_ = pNetHeadYaw * ((float)Math.PI / 180F);
-        knob.f_104203_ = pHeadPitch * ((float)Math.PI / 180F);
+        knob.f_104203_ += pHeadPitch * ((float)Math.PI / 180F);
     }
 
 	@Override

@@ -191,7 +191,7 @@ public class SoulpodModel <T extends Entity> extends HierarchicalModel<T> {
 		// Multiplying by pi/180 converts degrees to radians. For example, the 30 degree limit
 		// becomes about 0.5236.
 		this.bodyo.f_104204_ = pNetHeadYaw * ((float)Math.PI / 180F);
-		this.bodyo.f_104203_ = pHeadPitch * ((float)Math.PI / 180F);
+		this.bodyo.f_104203_ += pHeadPitch * ((float)Math.PI / 180F);
 	}
 
 
