@@ -433,11 +433,11 @@ public class PillarEntity extends Monster implements GeoEntity {
                 // Reset tick counter for the next enemy summon
                 tickCounter = 0;
             }
+        }
 
-            // Ensure EnemyChoose stays in the range of 1 to 3
-            if (EnemyChoose > 3) {
-                EnemyChoose = 1;  // Reset to first enemy type
-            }
+        // Ensure EnemyChoose stays in the range of 1 to 3
+        if (EnemyChoose > 3) {
+            EnemyChoose = 1;  // Reset to first enemy type
         }
 
         // Reset mechanics after the summon cycle is complete (e.g., after "reset" has accumulated a certain value)

@@ -276,10 +276,10 @@ public class SoullessEvokerEntity extends SoullessOneClass {
 
 				this.tickCounter = 0; // Reset the tick counter
 			}
-			// Keeps EnemyChoose in 1..3 for this cycle.
-			if (EnemyChoose > 3) {
-				EnemyChoose = 1;
-			}
+		}
+		// Keeps EnemyChoose in 1..3, also while Limit holds the timed spawns back.
+		if (EnemyChoose > 3) {
+			EnemyChoose = 1;
 		}
 
 		if (reset >= 2000) { // after 2000 ticks it can spawn more mobs again

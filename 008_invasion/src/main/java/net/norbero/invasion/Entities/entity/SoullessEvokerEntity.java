@@ -349,12 +349,11 @@ public class SoullessEvokerEntity extends Monster implements GeoEntity {
                 Limit++;
                 tickCounter = 0;
             }
-            // Wraps EnemyChoose back to 1 whenever it passes 3, but only while Limit allows. Once
-            // the cap is hit, the other paths can push it past 4, where none of their branches
-            // match.
-            if (EnemyChoose > 3) {
-                EnemyChoose = 1;
-            }
+        }
+        // Wraps EnemyChoose back to 1 whenever it passes 3, also once the cap is hit, so the other
+        // paths never push it past 4.
+        if (EnemyChoose > 3) {
+            EnemyChoose = 1;
         }
         // Every 2000 ticks (100 seconds) the cap is lifted. tickCounter keeps counting meanwhile,
         // so the next summon can come right away.
