@@ -325,6 +325,16 @@ class BlocksTest {
         assertEquals(0, amplifier(player, MobEffects.f_19611_));
         assertFalse(far.m_213877_());
         assertTrue(far.m_21220_().isEmpty());
+
+        // the altar waits 480 ticks before it works again
+        level.m_8583_().stream().filter(e -> !(e instanceof Player)).forEach(Entity::m_146870_);
+        player.m_21195_(MobEffects.f_19611_);
+        BlockHitResult hit = new BlockHitResult(Vec3.m_82512_(C), Direction.UP, C, false);
+        level.m_8055_(C).m_60664_(level, player, InteractionHand.MAIN_HAND, hit);
+        assertFalse(player.m_21023_(MobEffects.f_19611_));
+        game.tick(480);
+        level.m_8055_(C).m_60664_(level, player, InteractionHand.MAIN_HAND, hit);
+        assertTrue(player.m_21023_(MobEffects.f_19611_));
     }
 
     @Test

@@ -104,6 +104,14 @@ class InfectionRestartTest {
         use(gate);
         assertSame(stone, level.m_8055_(far));
         assertEquals(1, fallingBlocksOf(stone));
+
+        // a gate that stands after its use waits 480 ticks before it works again
+        player.m_21195_(MobEffects.f_19605_);
+        use(gate);
+        assertFalse(player.m_21023_(MobEffects.f_19605_));
+        game.tick(480);
+        use(gate);
+        assertTrue(player.m_21023_(MobEffects.f_19605_));
     }
 
     @Test

@@ -122,8 +122,17 @@ class MobSpecialsTest {
     }
 
     @Test
-    void spreaderTurnsStoneNextToAirAndEnds() {
-        // a closed cube and two pulses: in open air its range grows with every air block it scans
+    void spreaderTurnsStoneNextToAirAndEnds() throws Exception {
+        // in open air, where nothing turns, its range grows by one block a pulse at most
+        var drifting = new SpreaderEntity(level, 1, 0, 2, 5);
+        drifting.m_146884_(new Vec3(5000.5, 150, 100.5));
+        level.m_7967_(drifting);
+        game.tick(2);
+        Field range = SpreaderEntity.class.getDeclaredField("Range");
+        range.setAccessible(true);
+        assertTrue((int) range.get(drifting) <= 2);
+        drifting.m_146870_();
+
         BlockPos centre = new BlockPos(5000, 70, 100);
         for (BlockPos pos : BlockPos.m_121976_(4999, 69, 99, 5001, 71, 101))
             if (!pos.equals(centre)) put(pos.m_7949_(), Blocks.f_50069_);
@@ -173,6 +182,7 @@ class MobSpecialsTest {
         pillar.m_6469_(damage.m_269425_(), 1);
         assertEquals(1, count(SoullessCowEntity.class, pillar, 1), "the sixth hit");
         pillar.m_6074_();
+        assertEquals(1, near(ItemEntity.class, pillar, 1).stream().filter(i -> i.m_32055_().m_41720_() == Items.f_42500_).count(), "its loot");
         assertEquals(1, count(SoulerMiteEntity.class, pillar, 1));
         assertEquals(1, count(SoulSkullEntity.class, pillar, 1));
 
@@ -182,6 +192,7 @@ class MobSpecialsTest {
         game.tick(1);
         assertEquals(1, count(SoulerMiteEntity.class, rooted, 1));
         rooted.m_6074_();
+        assertEquals(1, near(ItemEntity.class, rooted, 1).stream().filter(i -> i.m_32055_().m_41720_() == Items.f_42262_).count(), "its loot");
         assertEquals(2, count(SoulerMiteEntity.class, rooted, 1));
         assertEquals(1, count(SoulSkullEntity.class, rooted, 1));
         assertEquals(1, count(PillarEntity.class, rooted, 1));
