@@ -47,7 +47,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Job 12: the infection blocks' random ticks, contacts and use, in the launcher's level. */
+/** The infection blocks' random ticks, contacts and use, in the launcher's level. */
 class BlocksTest {
     @TempDir
     static Path gameDir;

@@ -49,7 +49,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Job 4: the client's renderers, model layers, block-entity renderer, blood particles and the soulless fog. */
+/** The client's renderers, model layers, block-entity renderer, blood particles and the soulless fog. */
 class ClientTest {
     @TempDir
     static Path gameDir;

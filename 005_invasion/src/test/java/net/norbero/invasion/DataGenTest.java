@@ -17,7 +17,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Job 14: the launcher's data run posts GatherDataEvent; the mod's providers write their files. */
+/** The launcher's data run posts GatherDataEvent; the mod's providers write their files. */
 class DataGenTest {
     @TempDir
     static Path gameDir;

@@ -40,7 +40,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Issue 4: the death and join handlers, and the five status effects, ticking in the launcher's level. */
+/** The death and join handlers, and the five status effects, ticking in the launcher's level. */
 class HandlersAndEffectsTest {
     @TempDir
     static Path gameDir;

@@ -36,7 +36,7 @@ import org.junit.jupiter.api.io.TempDir;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
- * Jobs 1 and 4 of the infection: the gate starts it, the saved data keep points and start flag across
+ * The infection's start: the gate starts it, the saved data keep points and start flag across
  * a restart, and the console start answers the get command. Configs: phases not announced in chat,
  * points multiplier 0.
  */

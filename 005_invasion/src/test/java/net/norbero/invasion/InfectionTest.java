@@ -37,7 +37,7 @@ import org.junit.jupiter.api.io.TempDir;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
- * Jobs 2, 3 and 5 of the infection: points and phases, the two commands, spawn rules by phase.
+ * The infection's points and phases, the two commands, spawn rules by phase.
  * Evolution multiplier 2 and points multiplier 2 come from the common config written before the start.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)

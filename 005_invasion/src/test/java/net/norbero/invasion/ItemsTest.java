@@ -45,7 +45,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Job 11: the items, used as a player uses them in the launcher's level (server) or the client's level. */
+/** The items, used as a player uses them in the launcher's level (server) or the client's level. */
 class ItemsTest {
     @TempDir
     static Path gameDir;

@@ -29,7 +29,7 @@ import static net.norbero.invasion.effects.ModEffects.*;
 import static net.minecraft.world.effect.MobEffects.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Issue 7, jobs 4 and 5: each mob's special as its class writes it, and the three non-living entities. */
+/** Each mob's special as its class writes it, and the three non-living entities. */
 class MobSpecialsTest {
     @TempDir
     static Path gameDir;

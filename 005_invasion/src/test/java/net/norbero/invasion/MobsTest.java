@@ -29,7 +29,7 @@ import static net.norbero.invasion.effects.ModEffects.*;
 import static net.minecraft.world.effect.MobEffects.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Issue 7, jobs 1 to 3: the soulless ones' shared behaviour, their goals and kill evolutions, ticked by the level. */
+/** The soulless ones' shared behaviour, their goals and kill evolutions, ticked by the level. */
 class MobsTest {
     @TempDir
     static Path gameDir;

@@ -46,7 +46,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Job 1 to 3: the start registers everything, loads both configs, gives the mobs attributes and fills the tab. */
+/** The start registers everything, loads both configs, gives the mobs attributes and fills the tab. */
 class StartTest {
     @TempDir
     static Path gameDir;
