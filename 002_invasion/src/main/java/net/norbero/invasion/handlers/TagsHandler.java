@@ -4,7 +4,6 @@ import net.norbero.invasion.effects.ModEffects;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.block.Block;
@@ -43,7 +42,7 @@ public class TagsHandler {
          * effect; isInfectedMob checks only the tag.
          */
         public static boolean isInfectedEntity(LivingEntity entity) {
-            return entity.m_6095_().m_204039_(Infecteds()) || entity.m_21023_((MobEffect) ModEffects.DELUSIONAL_ILLUSION.get());
+            return entity.m_6095_().m_204039_(Infecteds()) || entity.m_21023_(ModEffects.DELUSIONAL_ILLUSION.get());
         }
 
         public static boolean isInfectedMob(LivingEntity entity) {

@@ -4,7 +4,6 @@ import net.norbero.invasion.effects.ModEffects;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.block.Block;
@@ -21,7 +20,7 @@ public class TagsHandler {
         public static boolean isInfectedEntity(LivingEntity entity) {
             // Entities count as infected through the type tag or by currently carrying Delusional
             // Illusion.
-            return entity.m_6095_().m_204039_(Infecteds()) || entity.m_21023_((MobEffect) ModEffects.DELUSIONAL_ILLUSION.get());
+            return entity.m_6095_().m_204039_(Infecteds()) || entity.m_21023_(ModEffects.DELUSIONAL_ILLUSION.get());
         }
     }
     public static class Blocks {

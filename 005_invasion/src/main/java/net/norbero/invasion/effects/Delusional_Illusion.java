@@ -60,7 +60,7 @@ public class Delusional_Illusion extends MobEffect {
                     // The new goal attacks any living entity that is not infected.
                     entity.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(entity, LivingEntity.class, false, e-> !TagsHandler.Entities.isInfectedEntity(e)));
                     // Follow range is 16 to 24, random per mob.
-                    entity.f_21345_.m_25352_(1, new DelusionalFollowers(entity, (float) (16.0f + RandomSource.m_216327_().m_188501_() * 8.0f)));
+                    entity.f_21345_.m_25352_(1, new DelusionalFollowers(entity, 16.0f + RandomSource.m_216327_().m_188501_() * 8.0f));
                     entity.getPersistentData().m_128379_("delusional_applied", true);
                 }
             }

@@ -93,7 +93,7 @@ public class InvasionEventsManager{
 
                 // Points only drop while they exceed the mob's max health, and only when the
                 // config flag allows it; a 40 health mob killed by a Monster takes 20 points off.
-                if (PhasesHandler.infectionPoints > (int) MaxHealth && ((Boolean) InvasionConfigServer.ForgeServer.ShouldInfectionPointsBeModified.get())) {
+                if (PhasesHandler.infectionPoints > (int) MaxHealth && InvasionConfigServer.ForgeServer.ShouldInfectionPointsBeModified.get()) {
 
                     if (event.getSource().m_7639_() instanceof Monster) {
                         PhasesHandler.addInfectionPoints(-((int) MaxHealth / 2));
@@ -103,7 +103,7 @@ public class InvasionEventsManager{
                 if (RandomSource.m_216327_().m_188500_() <= 0.1 && PhasesHandler.phase2) {
                     // Summons one or two spreaders, with variant 0 or 1, a delay of 40 and a
                     // living time of 220.
-                    SummonSpreaders((Level) event.getEntity().m_9236_(), (BlockPos) blud.m_20183_(), RandomSource.m_216327_().m_188503_(2) + 1, 1, 2, 40, 220);
+                    SummonSpreaders(event.getEntity().m_9236_(), blud.m_20183_(), RandomSource.m_216327_().m_188503_(2) + 1, 1, 2, 40, 220);
                 }
 
             }
@@ -118,7 +118,7 @@ public class InvasionEventsManager{
                 }
                 if (RandomSource.m_216327_().m_188500_() <= 0.2 && PhasesHandler.phase2) {
                     // Uses blockPos even when the null check above failed.
-                    SummonSpreaders((Level) event.getEntity().m_9236_(), blockPos, 2, 1, 4, 35, 280);
+                    SummonSpreaders(event.getEntity().m_9236_(), blockPos, 2, 1, 4, 35, 280);
                 }
             }
         }

@@ -12,7 +12,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.block.Block;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -47,7 +46,7 @@ public class Delusional_Illusion extends MobEffect {
     @Override
     public void m_6742_(@NotNull LivingEntity pLivingEntity, int pAmplifier) {
         if (TagsHandler.Entities.isInfectedMob(pLivingEntity)) {
-            pLivingEntity.m_21195_((MobEffect) ModEffects.DELUSIONAL_ILLUSION.get());
+            pLivingEntity.m_21195_(ModEffects.DELUSIONAL_ILLUSION.get());
             return;
         }
 
@@ -57,7 +56,7 @@ public class Delusional_Illusion extends MobEffect {
             pLivingEntity.m_21205_().m_41622_(20, pLivingEntity, (entity) -> {
                 entity.m_21190_(entity.m_7655_());
             });
-            pLivingEntity.m_7292_(new MobEffectInstance((MobEffect) ModEffects.HARM_OF_THE_SOUL.get(), 220));
+            pLivingEntity.m_7292_(new MobEffectInstance(ModEffects.HARM_OF_THE_SOUL.get(), 220));
             pLivingEntity.m_21195_(this);
             return;
         }
@@ -67,7 +66,7 @@ public class Delusional_Illusion extends MobEffect {
         if (pLivingEntity.m_21224_() && converted.add(pLivingEntity)) {
             BlockPos blockPos = pLivingEntity.m_20183_();
             Harm_of_the_soulEffect.seeType(pLivingEntity, blockPos);
-            pLivingEntity.m_9236_().m_7731_(blockPos.m_7495_(), ((Block) ModBlocks.INFECTED_SOUL_SOIL.get()).m_49966_(), 3);
+            pLivingEntity.m_9236_().m_7731_(blockPos.m_7495_(), ModBlocks.INFECTED_SOUL_SOIL.get().m_49966_(), 3);
         }
 
         // Goals are added at priority 1 only when the mob does not already have the melee goal.

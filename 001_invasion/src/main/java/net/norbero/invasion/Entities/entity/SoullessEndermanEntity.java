@@ -27,7 +27,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -122,7 +121,7 @@ public class SoullessEndermanEntity
     }
 
     public String getTexture() {
-        return (String) this.f_19804_.m_135370_(TEXTURE);
+        return this.f_19804_.m_135370_(TEXTURE);
     }
 
     @NotNull
@@ -155,7 +154,7 @@ public class SoullessEndermanEntity
         this.f_21345_.m_25352_(0, new WaterAvoidingRandomStrollGoal(this, 1.0D, 0.0F));
         // The first target choice is any living entity carrying HARM_OF_THE_SOUL, before players
         // (2) and non-infected entities (3).
-        this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal(this, LivingEntity.class, true, livingEntity -> livingEntity.m_21023_((MobEffect) ModEffects.HARM_OF_THE_SOUL.get())));
+        this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal(this, LivingEntity.class, true, livingEntity -> livingEntity.m_21023_(ModEffects.HARM_OF_THE_SOUL.get())));
         this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal(this, Player.class, false, true));
         this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, new Class[0]));
         // Infected entities are excluded here, so this mob never picks its own kind through this
@@ -180,17 +179,17 @@ public class SoullessEndermanEntity
     }
 
     public void m_7355_(@NotNull BlockPos pos, @NotNull BlockState blockIn) {
-        m_5496_(Objects.<SoundEvent>requireNonNull((SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.soul_sand.step"))), 0.15F, 1.0F);
+        m_5496_(Objects.requireNonNull(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.soul_sand.step"))), 0.15F, 1.0F);
     }
 
 
     public SoundEvent m_7975_(@NotNull DamageSource ds) {
-        return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.sculk_shrieker.step"));
+        return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.sculk_shrieker.step"));
     }
 
 
     public SoundEvent m_5592_() {
-        return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.sculk_shrieker.shriek"));
+        return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.sculk_shrieker.shriek"));
     }
 
     /**
@@ -391,7 +390,7 @@ public class SoullessEndermanEntity
 
 
     public String getSyncedAnimation() {
-        return (String) this.f_19804_.m_135370_(ANIMATION);
+        return this.f_19804_.m_135370_(ANIMATION);
     }
 
     public void setAnimation(String animation) {

@@ -85,7 +85,7 @@ public class SoullessCowEntity extends SoullessOneClass {
 
     public static AttributeSupplier.Builder createAttributes() {
         return Mob.m_21552_()
-                .m_22268_(Attributes.f_22279_, (double) 0.14)
+                .m_22268_(Attributes.f_22279_, 0.14)
                 .m_22268_(Attributes.f_22276_, (double) 16)
                 .m_22268_(Attributes.f_22284_, (double) 6)
                 .m_22268_(Attributes.f_22281_, 6.0D)

@@ -178,7 +178,7 @@ public class SoullessEndermanEntity extends SoullessOneClass {
 
     public static AttributeSupplier.Builder createAttributes() {
         return Mob.m_21552_()
-                .m_22268_(Attributes.f_22279_, (double) 0.18)
+                .m_22268_(Attributes.f_22279_, 0.18)
                 .m_22268_(Attributes.f_22276_, (double) 30)
                 .m_22268_(Attributes.f_22284_, (double) 4)
                 .m_22268_(Attributes.f_22281_, 6.0D)

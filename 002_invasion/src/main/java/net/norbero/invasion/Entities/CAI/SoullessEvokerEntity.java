@@ -59,7 +59,7 @@ public class SoullessEvokerEntity extends SoullessOneClass {
 	}
 
 	public String getTexture() {
-		return (String) this.f_19804_.m_135370_(TEXTURE);
+		return this.f_19804_.m_135370_(TEXTURE);
 	}
 
 	public void summonEvokerFangs(LivingEntity caster, double x, double y, double z) {

@@ -48,7 +48,7 @@ public class SoullessPigEntity extends SoullessOneClass {
 	}
 
 	public String getTexture() {
-		return (String) this.f_19804_.m_135370_(TEXTURE);
+		return this.f_19804_.m_135370_(TEXTURE);
 	}
 
 	@Override

@@ -45,7 +45,7 @@ public class SoullessTrapEntity extends SoullessOneClass {
 	}
 
 	public String getTexture() {
-		return (String) this.f_19804_.m_135370_(TEXTURE);
+		return this.f_19804_.m_135370_(TEXTURE);
 	}
 
 	@Override

@@ -16,7 +16,6 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.AnimationState;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -72,20 +71,20 @@ public abstract class SoullessOneClass extends Monster {
 
     public void m_7355_(@NotNull BlockPos pStereoPos, @NotNull BlockState pBlock) {
         // requireNonNull throws if the soul sand step sound is not in the registry.
-        this.m_5496_(Objects.requireNonNull((SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.soul_sand.step"))), 0.15F, 1.0F);
+        this.m_5496_(Objects.requireNonNull(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.soul_sand.step"))), 0.15F, 1.0F);
     }
 
     @Nullable
     protected SoundEvent m_7515_() {
-        return (SoundEvent) SoulSoundHandler.SOULLESS_LIVING.get();
+        return SoulSoundHandler.SOULLESS_LIVING.get();
     }
 
     public SoundEvent m_7975_(@NotNull DamageSource s) {
-        return (SoundEvent) SoulSoundHandler.SOULLESS_HURT.get();
+        return SoulSoundHandler.SOULLESS_HURT.get();
     }
 
     public SoundEvent m_5592_() {
-        return (SoundEvent) SoulSoundHandler.SOULLESS_DEATH.get();
+        return SoulSoundHandler.SOULLESS_DEATH.get();
     }
 
     public final AnimationState idleAnimationState = new AnimationState();
@@ -131,7 +130,7 @@ public abstract class SoullessOneClass extends Monster {
     protected void m_8099_() {
         // Target priority is: first, entities that carry HARM_OF_THE_SOUL; then players; then any
         // entity that is not infected. Retaliation comes last.
-        this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal(this, LivingEntity.class, false, (livingEntity) -> { return livingEntity.m_21023_((MobEffect) ModEffects.HARM_OF_THE_SOUL.get()); }));
+        this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal(this, LivingEntity.class, false, (livingEntity) -> { return livingEntity.m_21023_(ModEffects.HARM_OF_THE_SOUL.get()); }));
         this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal(this, Player.class, false, true));
         this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal(this, LivingEntity.class, false, (livingEntity) -> { return !TagsHandler.Entities.isInfectedEntity(livingEntity); }));
         this.f_21345_.m_25352_(2, new DestroySoftBlockInFront(this, 1.0));

@@ -180,17 +180,17 @@ public class MonstrosityEntity extends Monster {
     @Nullable
     @Override
     protected SoundEvent m_7515_() {
-        return (SoundEvent) SoulSoundHandler.SOULLESS_LIVING.get();
+        return SoulSoundHandler.SOULLESS_LIVING.get();
     }
     @Override
     public SoundEvent m_7975_(@NotNull DamageSource ds) {
-        return (SoundEvent) SoulSoundHandler.SOULLESS_HURT.get();
+        return SoulSoundHandler.SOULLESS_HURT.get();
 
     }
 
     @Override
     public SoundEvent m_5592_() {
-        return (SoundEvent) SoulSoundHandler.SOULLESS_DEATH.get();
+        return SoulSoundHandler.SOULLESS_DEATH.get();
     }
 
 

@@ -159,7 +159,7 @@ public class RootedPillarEntity extends Monster {
         this.f_21345_.m_25352_(1, new InfectAMelee(this, 1.0, true) {
 
         });
-        this.f_21345_.m_25352_(8, new RandomStrollGoal(this, (double)1.4));
+        this.f_21345_.m_25352_(8, new RandomStrollGoal(this, 1.4));
     }
     @Override
     public @NotNull MobType m_6336_() {

@@ -123,7 +123,7 @@ public class SoullessPigEntity extends Monster{
     }
 
     public String getTexture(){
-        return  (String) this.f_19804_.m_135370_(TEXTURE);
+        return this.f_19804_.m_135370_(TEXTURE);
     }
 
 
@@ -163,20 +163,20 @@ public class SoullessPigEntity extends Monster{
     public void m_7355_(@NotNull BlockPos pos, @NotNull BlockState blockIn) {
         // Footsteps always use the soul sand step sound, whatever block is underfoot. The call
         // fails at once if that sound is not registered.
-        this.m_5496_(Objects.requireNonNull((SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.soul_sand.step"))), 0.15F, 1.0F);
+        this.m_5496_(Objects.requireNonNull(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.soul_sand.step"))), 0.15F, 1.0F);
     }
 
     @Nullable
     protected SoundEvent m_7515_() {
-        return (SoundEvent) SoulSoundHandler.SOULLESS_LIVING.get();
+        return SoulSoundHandler.SOULLESS_LIVING.get();
     }
 
     public SoundEvent m_7975_(@NotNull DamageSource damageSource) {
-        return (SoundEvent) SoulSoundHandler.SOULLESS_HURT.get();
+        return SoulSoundHandler.SOULLESS_HURT.get();
     }
 
     public SoundEvent m_5592_() {
-        return (SoundEvent) SoulSoundHandler.SOULLESS_DEATH.get();
+        return SoulSoundHandler.SOULLESS_DEATH.get();
     }
 
     @Override

@@ -105,7 +105,7 @@ public class SoullessPlayerEntity extends Monster {
     }
 
     public String getTexture(){
-        return  (String) this.f_19804_.m_135370_(TEXTURE);
+        return this.f_19804_.m_135370_(TEXTURE);
     }
 
 

@@ -3,7 +3,6 @@ package net.norbero.invasion.Entities.AI;
 import net.norbero.invasion.Phases.PhasesHandler;
 import net.norbero.invasion.effects.ModEffects;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
@@ -40,18 +39,18 @@ public class InfectAMelee extends MeleeAttackGoal {
             // Phases are checked from highest to lowest, so phase 3 or 4 wins over phase 2. Effect
             // amplifier 1 means level II.
             if (PhasesHandler.getphase3() || PhasesHandler.getphase4()) {
-                pEnemy.m_7292_(new MobEffectInstance((MobEffect) ModEffects.WITHERING_BLEEDING.get(), 120, 1));
-                pEnemy.m_7292_(new MobEffectInstance((MobEffect) ModEffects.HARM_OF_THE_SOUL.get(), 320, 1));
+                pEnemy.m_7292_(new MobEffectInstance(ModEffects.WITHERING_BLEEDING.get(), 120, 1));
+                pEnemy.m_7292_(new MobEffectInstance(ModEffects.HARM_OF_THE_SOUL.get(), 320, 1));
             } else if (PhasesHandler.getphase2()){
-                pEnemy.m_7292_(new MobEffectInstance((MobEffect) ModEffects.WITHERING_BLEEDING.get(), 120, 0));
-                pEnemy.m_7292_(new MobEffectInstance((MobEffect) ModEffects.HARM_OF_THE_SOUL.get(), 180, 0));
+                pEnemy.m_7292_(new MobEffectInstance(ModEffects.WITHERING_BLEEDING.get(), 120, 0));
+                pEnemy.m_7292_(new MobEffectInstance(ModEffects.HARM_OF_THE_SOUL.get(), 180, 0));
             } else {
-                pEnemy.m_7292_(new MobEffectInstance((MobEffect) ModEffects.HARM_OF_THE_SOUL.get(), 120, 0));
+                pEnemy.m_7292_(new MobEffectInstance(ModEffects.HARM_OF_THE_SOUL.get(), 120, 0));
             }
             // every few hits the attack also weakens armour and heals the attacker
             if (points >= 4){
                 points = 0;
-                pEnemy.m_7292_(new MobEffectInstance((MobEffect) ModEffects.WITHERED_ARMOUR.get(), 240, 0));
+                pEnemy.m_7292_(new MobEffectInstance(ModEffects.WITHERED_ARMOUR.get(), 240, 0));
                 // Heals the attacker by 8 health.
                 this.f_25540_.m_7911_(8);
             }

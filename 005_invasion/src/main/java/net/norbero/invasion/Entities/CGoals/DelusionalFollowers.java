@@ -56,7 +56,7 @@ public class DelusionalFollowers extends Goal {
             if (follower.f_19797_ % 90 == 0) {
                 // The point is a random spot within about two widths horizontally of the follower,
                 // at its current block height.
-                BlockPos pos = new BlockPos((int) follower.m_20208_(2D), (int) follower.m_146904_(), (int) follower.m_20262_(2D));
+                BlockPos pos = new BlockPos((int) follower.m_20208_(2D), follower.m_146904_(), (int) follower.m_20262_(2D));
                 // The path may be null if nothing is found within the 80 limit.
                 Path followerPath = follower.m_21573_().m_7864_(pos, 80);
                 follower.m_21573_().m_26536_(followerPath, follower.m_6113_());

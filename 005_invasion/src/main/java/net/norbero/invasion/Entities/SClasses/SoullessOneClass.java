@@ -122,7 +122,7 @@ public abstract class SoullessOneClass extends Monster {
     protected void m_267689_(float pPartialTick) {
         // Walk animation speed comes from the partial tick times 4, capped at 1, and is 0 in any
         // pose other than standing.
-        float f = (this.m_20089_() == Pose.STANDING ? (Math.min((float) (pPartialTick) * 4.0F, 1.0F) * 1.0F) : 0.0F);
+        float f = (this.m_20089_() == Pose.STANDING ? (Math.min(pPartialTick * 4.0F, 1.0F) * 1.0F) : 0.0F);
         this.f_267362_.m_267566_(f, 0.2F);
     }
 

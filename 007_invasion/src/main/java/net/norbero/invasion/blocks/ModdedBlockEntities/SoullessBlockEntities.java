@@ -23,7 +23,7 @@ public class SoullessBlockEntities
      */
     public static final RegistryObject<BlockEntityType<DecomposedEntity>> DECOMPOSEDBODY1 = BLOCKENTITIES.register("decomposedbody1", () ->
             BlockEntityType.Builder.m_155273_(DecomposedEntity::new,
-                            new Block[]{(Block) ModBlocks.DECOMPOSEDBODY1.get()})
+                            new Block[]{ModBlocks.DECOMPOSEDBODY1.get()})
                     .m_58966_(null));
 
     /**
