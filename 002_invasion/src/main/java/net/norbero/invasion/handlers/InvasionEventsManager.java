@@ -45,8 +45,8 @@ public class InvasionEventsManager {
     @SubscribeEvent
     public static void onLivingDeath(LivingDeathEvent event) {
         if (TagsHandler.Entities.isInfectedMob(event.getEntity())){
-            LivingEntity blud = event.getEntity();
-            double MaxHealth = blud.m_21233_();
+            LivingEntity victim = event.getEntity();
+            double MaxHealth = victim.m_21233_();
             double chance = RandomSource.m_216327_().m_188500_();
             // Mites, skulls and pillars are excluded so their deaths never spawn more mites or
             // revive, which would chain endlessly.
@@ -54,25 +54,25 @@ public class InvasionEventsManager {
                 if (PhasesHandler.getphase3() || PhasesHandler.getphase4()){
                     // Only in phase 3 or 4 does a small infected mob (max health 30 or less) leave
                     // a mite behind at its position.
-                    infectmobs(blud.m_20183_(), SoullessOnes.SOULERMITE.get(), blud);
+                    infectmobs(victim.m_20183_(), SoullessOnes.SOULERMITE.get(), victim);
                 }
                 // A player kill removes half the max health in points, e.g. max health 20 removes
                 // 10, but only while points exceed the whole max health so the total stays
                 // positive.
-                if (PhasesHandler.infectionPoints > (int)MaxHealth && blud.m_271686_() instanceof Player ){
+                if (PhasesHandler.infectionPoints > (int)MaxHealth && victim.m_271686_() instanceof Player ){
                     PhasesHandler.addInfectionPoints((int)(-MaxHealth/2));
                 }
             } else if (MaxHealth <= 60 && !(event.getEntity() instanceof SoulerMiteEntity) && !(event.getEntity() instanceof SoulSkullEntity) && !(event.getEntity() instanceof RootedPillarEntity)) {
                 // Mid-sized infected mobs (max health above 30 up to 60) get a 20% chance to come
                 // back in phase 3 or 4, at half health and briefly frozen for 20 ticks.
                 if (chance <= 0.2 && (PhasesHandler.getphase3() || PhasesHandler.getphase4())){
-                    blud.revive();
+                    victim.revive();
                     event.setCanceled(true);
-                    blud.m_21153_((float) (MaxHealth / 2));
-                    blud.m_6858_(true);
-                    blud.m_146917_(20);
-                    blud.m_216990_(SoulSoundHandler.SOULLESS_LIVING.get());
-                    if (PhasesHandler.infectionPoints > (int)MaxHealth && blud.m_271686_() instanceof Player ){
+                    victim.m_21153_((float) (MaxHealth / 2));
+                    victim.m_6858_(true);
+                    victim.m_146917_(20);
+                    victim.m_216990_(SoulSoundHandler.SOULLESS_LIVING.get());
+                    if (PhasesHandler.infectionPoints > (int)MaxHealth && victim.m_271686_() instanceof Player ){
                         PhasesHandler.addInfectionPoints((int)(-MaxHealth/2));
                     }
                 }

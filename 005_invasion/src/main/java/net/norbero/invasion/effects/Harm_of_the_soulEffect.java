@@ -52,12 +52,12 @@ public class Harm_of_the_soulEffect extends MobEffect {
     }
 
     @SuppressWarnings("SameParameterValue")
-    public static void SoullessBoom(@NotNull LivingEntity blud, BlockPos pos)
+    public static void SoullessBoom(@NotNull LivingEntity caster, BlockPos pos)
     {
         // Particles are sent only from the server level; the cast below depends on this check.
-        if (!blud.m_9236_().f_46443_)
+        if (!caster.m_9236_().f_46443_)
         {
-            ServerLevel server = (ServerLevel) blud.m_9236_();
+            ServerLevel server = (ServerLevel) caster.m_9236_();
             SimpleParticleType SculkAM = ParticleTypes.f_235902_;
             int particleCount = 2;
 

@@ -69,17 +69,17 @@ public class InvasionEventsManager{
     public static void onLivingDeath(LivingDeathEvent event) {
         // The infected-mob branch runs first; the soul-effect branch below runs for every dying
         // entity, infected or not.
-        boolean Isit = TagsHandler.Entities.isInfectedMob(event.getEntity());
+        boolean isInfected = TagsHandler.Entities.isInfectedMob(event.getEntity());
 
-        if (Isit) {
-            LivingEntity blud = event.getEntity();
-            double MaxHealth = blud.m_21233_();
+        if (isInfected) {
+            LivingEntity victim = event.getEntity();
+            double MaxHealth = victim.m_21233_();
 
             // Mites, skulls, pillars and catchers are excluded, so a dying mite never spawns
             // another mite and these kinds never drain points or summon spreaders.
             if(!(event.getEntity() instanceof SoulerMiteEntity) && !(event.getEntity() instanceof SoulSkullEntity) && !(event.getEntity() instanceof RootedPillarEntity)  && !(event.getEntity() instanceof SoulCatcherEntity)) {
                 if (PhasesHandler.getphase3() || PhasesHandler.getphase4()) {
-                    infectmobs(blud.m_20183_(), SoullessOnes.SOULERMITE.get(), blud);
+                    infectmobs(victim.m_20183_(), SoullessOnes.SOULERMITE.get(), victim);
                 }
 
                 // Reads the phase2 field directly, while phases 3 and 4 are read through getters.
@@ -103,7 +103,7 @@ public class InvasionEventsManager{
                 if (RandomSource.m_216327_().m_188500_() <= 0.1 && PhasesHandler.phase2) {
                     // Summons one or two spreaders, with variant 0 or 1, a delay of 40 and a
                     // living time of 220.
-                    SummonSpreaders(event.getEntity().m_9236_(), blud.m_20183_(), RandomSource.m_216327_().m_188503_(2) + 1, 1, 2, 40, 220);
+                    SummonSpreaders(event.getEntity().m_9236_(), victim.m_20183_(), RandomSource.m_216327_().m_188503_(2) + 1, 1, 2, 40, 220);
                 }
 
             }

@@ -22,7 +22,7 @@ public class Withering_Bleeding extends MobEffect {
      * Both fields live on the shared effect object, so the roll and the growing bonus are common
      * to every entity with this effect.
      */
-    private float exponetial = 0.04F;
+    private float exponential = 0.04F;
 
     @Override
     public boolean m_6584_(int duration, int amplifier) {
@@ -37,13 +37,13 @@ public class Withering_Bleeding extends MobEffect {
     @Override
     public void m_6742_(@NotNull LivingEntity pLivingEntity, int pAmplifier) {
         if (this.random == 20) {
-            exponetial += 0.01F;
+            exponential += 0.01F;
             // Damage is 1 + amplifier/2 plus the growing bonus; at amplifier 2 and bonus 0.05 that
             // is 2.05.
-            pLivingEntity.m_6469_(pLivingEntity.m_269291_().m_269251_(), 1.0F + (float)pAmplifier / 2.0F + exponetial);
+            pLivingEntity.m_6469_(pLivingEntity.m_269291_().m_269251_(), 1.0F + (float)pAmplifier / 2.0F + exponential);
             pLivingEntity.m_9236_().m_7106_(ParticleTypes.f_123746_, pLivingEntity.m_20185_(), pLivingEntity.m_20186_() + 1.0, pLivingEntity.m_20189_(), 0.25, 0.25, 0.25);
             // The bonus rises by 0.01 per hit and resets to 0.04 once it reaches 0.6.
-            if (exponetial >= 0.6F) exponetial = 0.04F;
+            if (exponential >= 0.6F) exponential = 0.04F;
         }
         this.random = (int) (Math.random() * 61);
     }

@@ -45,10 +45,10 @@ public class Harm_of_the_soulEffect extends MobEffect {
    * Sends two bursts of one sculk particle each at the block corner, with random spread on each
    * axis; does nothing on the client side.
    */
-  public static void SoullessBoom(@NotNull LivingEntity blud, BlockPos pos) {
-    if (blud.m_9236_().f_46443_) return;
+  public static void SoullessBoom(@NotNull LivingEntity caster, BlockPos pos) {
+    if (caster.m_9236_().f_46443_) return;
     // The cast holds because client levels have already returned above.
-    ServerLevel server = (ServerLevel) blud.m_9236_();
+    ServerLevel server = (ServerLevel) caster.m_9236_();
     SimpleParticleType SculkAM = ParticleTypes.f_235902_;
     for (int i = 0; i < 2; ++i) {
       double offsetX = RandomSource.m_216327_().m_188500_() * (double) 0.25f;

@@ -59,15 +59,15 @@ public class InvasionEventsManager {
     // are excluded, so killing them never produces more mites.
     if (TagsHandler.Entities.isInfectedMob(event.getEntity())) {
 
-      LivingEntity blud = event.getEntity();
-      double MaxHealth = blud.m_21233_();
+      LivingEntity victim = event.getEntity();
+      double MaxHealth = victim.m_21233_();
       if (!(event.getEntity() instanceof SoulerMiteEntity) && !(event.getEntity() instanceof SoulSkullEntity) && !(event.getEntity() instanceof RootedPillarEntity) && !(event.getEntity() instanceof SoulCatcherEntity)) {
         if (PhasesHandler.getphase3() || PhasesHandler.getphase4())
-          infectmobs(blud.m_20183_(), SoullessOnes.SOULERMITE.get(), blud);
+          infectmobs(victim.m_20183_(), SoullessOnes.SOULERMITE.get(), victim);
         // Player kills subtract the victim's max health, but only while the total stays above it,
         // so the total does not go negative here (e.g. 100 points minus a 40 health kill leaves
         // 60).
-        if (PhasesHandler.infectionPoints > (int) MaxHealth && blud.m_271686_() instanceof Player)
+        if (PhasesHandler.infectionPoints > (int) MaxHealth && victim.m_271686_() instanceof Player)
           PhasesHandler.addInfectionPoints((int) -MaxHealth);
       }
     }

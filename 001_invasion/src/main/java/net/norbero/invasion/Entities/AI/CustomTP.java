@@ -24,11 +24,11 @@ public class CustomTP extends Goal {
         if (target == null) return;
         // With a null target nothing moves, but the tick counter is still reset by the caller.
         entity.m_20984_(target.m_146903_(), target.m_146904_() , target.m_146907_(), true);
-        TeleporNearbyMobs();
+        TeleportNearbyMobs();
         entity.m_21219_();
     }
 
-    private void TeleporNearbyMobs() {
+    private void TeleportNearbyMobs() {
 
         // Radius within which infected mobs are pulled along to the target
         double infectionRadius = 40.0;

@@ -56,9 +56,9 @@ public class SinnerEntity extends SoullessOneClass {
         // in which the facing check still passes.
         this.m_6858_(true);
 
-        //Right triangle maths: adj=X difference, opps=Z difference, hipotenusa=hypotenuse, yey=angle
+        //Right triangle maths: adj=X difference, opps=Z difference, hipotenusa=hypotenuse, bearing=angle
         if(entity != null && !this.m_9236_().m_5776_()){
-            double adj,opps,hipotenusa,yey;
+            double adj,opps,hipotenusa,bearing;
 
             adj=entity.m_20185_()-this.m_20185_();
             opps=entity.m_20189_()- this.m_20189_();
@@ -67,32 +67,32 @@ public class SinnerEntity extends SoullessOneClass {
             hipotenusa=Math.sqrt(adj*adj+ opps*opps);
 
             //Angle
-            yey= Math.toDegrees(Math.asin((float)adj/hipotenusa));
+            bearing= Math.toDegrees(Math.asin((float)adj/hipotenusa));
             // Bounds of a 100-degree window centred on the target's yaw, e.g. yaw 30 gives
             // -20..80.
-            float yeyP=entity.m_146908_()+50;
-            float yeyN=entity.m_146908_()-50;
+            float yawUpper=entity.m_146908_()+50;
+            float yawLower=entity.m_146908_()-50;
 
 
             //If Z1 >= Z2 AND X1 <= X2
             if(entity.m_20189_() >= this.m_20189_() && entity.m_20185_() <= this.m_20185_()){
-                yey=-180 - yey; //Need to construct 180 degrees again because asin only covers one quadrant.
-                if(yeyN>80F){
-                    yey=180-yey-180; //Strange number adjust
+                bearing=-180 - bearing; //Need to construct 180 degrees again because asin only covers one quadrant.
+                if(yawLower>80F){
+                    bearing=180-bearing-180; //Strange number adjust
                 }
 
             }
 
             //If Z1 >= Z2 AND X1 >= X2
             if(entity.m_20189_() >= this.m_20189_() && entity.m_20185_() >= this.m_20185_()){
-                yey=180 - yey; //Need to construct 180 degrees again because asin only covers one quadrant.
-                if(yeyN < -180){
-                    yey=180-yey-180; //Strange number adjust
+                bearing=180 - bearing; //Need to construct 180 degrees again because asin only covers one quadrant.
+                if(yawLower < -180){
+                    bearing=180-bearing-180; //Strange number adjust
                 }
             }
 
             //Checks if the angle lies within the 100-degree window around the target's view direction
-            if(-230F<yeyN && yeyN<yey && yey<yeyP && yeyP<230F){
+            if(-230F<yawLower && yawLower<bearing && bearing<yawUpper && yawUpper<230F){
                 // Target cleared, a 20-tick freeze counter set and a 20-tick effect applied, so
                 // the mob pauses for about a second before it can retarget.
                 this.m_6710_(null);

@@ -28,14 +28,14 @@ public class CustomTP extends Goal {
             // Random teleport around the target's block, with particles enabled. If no safe spot
             // is found, the mob stays where it is.
             entity.m_20984_(target.m_146903_(), target.m_146904_(), target.m_146907_(), true);
-            TeleporNearbyMobs();
+            TeleportNearbyMobs();
             // Clears the mob's effects after the jump.
             entity.m_21219_();
 
 
  }
 
-    private void TeleporNearbyMobs(){
+    private void TeleportNearbyMobs(){
         double infectionRadius = 40.0D;
 
         List<LivingEntity> nearbyMobs = entity.m_9236_().m_45976_(LivingEntity.class,

@@ -95,31 +95,31 @@ public class SinnerEntity extends Monster {
             // asin only covers -90..90 degrees from the signed x offset over the horizontal
             // distance, so the two quadrant blocks below fold it toward the yaw range. For
             // example, adj 3 and opps 4 give a distance of 5 and asin(0.6), about 36.87 degrees.
-            double yey = Math.toDegrees(Math.asin(((float) adj) / hipotenusa));
-            float yeyP = entity.m_146908_() + 50;
-            float yeyN = entity.m_146908_() - 50;
+            double bearing = Math.toDegrees(Math.asin(((float) adj) / hipotenusa));
+            float yawUpper = entity.m_146908_() + 50;
+            float yawLower = entity.m_146908_() - 50;
 
             // Target ahead in z and at or behind in x: mirror the angle into the negative range.
             // The extra step undoes that when the lower bound has wrapped past 80.
             if (entity.m_20189_() >= this.m_20189_() && entity.m_20185_() <= this.m_20185_()) {
-                yey = -180 - yey;
-                if (yeyN > 80) {
-                    yey = 180 - yey - 180;
+                bearing = -180 - bearing;
+                if (yawLower > 80) {
+                    bearing = 180 - bearing - 180;
                 }
             }
 
             // Target ahead in both z and x: mirror the angle to 180 minus it. The extra step
             // handles a lower bound that has wrapped below -180.
             if (entity.m_20189_() >= this.m_20189_() && entity.m_20185_() >= this.m_20185_()) {
-                yey = 180 - yey;
-                if (yeyN < -180) {
-                    yey = 180 - yey - 180;
+                bearing = 180 - bearing;
+                if (yawLower < -180) {
+                    bearing = 180 - bearing - 180;
                 }
             }
 
             // The window is the target's yaw plus or minus 50 degrees. The outer limits of ±230
             // keep bounds from more than one wrap out of the test.
-            if (-230 < yeyN && yeyN < yey && yey < yeyP && yeyP < 230) {
+            if (-230 < yawLower && yawLower < bearing && bearing < yawUpper && yawUpper < 230) {
                 // Inside the window, the target is dropped for this tick and the effect below
                 // lasts 20 ticks. The next tick re-enables the flag set before the check.
                 this.m_6710_(null);

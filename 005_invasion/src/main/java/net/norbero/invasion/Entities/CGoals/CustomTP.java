@@ -27,12 +27,12 @@ public class CustomTP extends Goal {
 
            entity.m_20984_(target.m_146903_(), target.m_146904_(), target.m_146907_(), true);
 
-           TeleporNearbyMobs();
+           TeleportNearbyMobs();
 
         entity.m_21219_();
     }
 
-    private void TeleporNearbyMobs()
+    private void TeleportNearbyMobs()
     {
         double infectionRadius = 40;
         List<LivingEntity> nearbyMobs = this.entity.m_9236_().m_45976_(LivingEntity.class,

@@ -7,8 +7,8 @@ public class SoullessFloatSink extends Goal
 {
     private PathfinderMob mob;
 
-    public SoullessFloatSink(PathfinderMob blud) {
-        this.mob = blud;
+    public SoullessFloatSink(PathfinderMob pMob) {
+        this.mob = pMob;
     }
 
     @Override

@@ -54,24 +54,24 @@ public class SinnerEntity extends SoullessOneClass {
             // For example, an offset of adj 3 and opps 4 gives a hypotenuse of 5 and asin(0.6),
             // which is about 36.9 degrees. The two quadrant blocks below remap it into the yaw
             // range before comparing.
-            double yey = Math.toDegrees(Math.asin((float) adj / hipotenusa));
+            double bearing = Math.toDegrees(Math.asin((float) adj / hipotenusa));
             // The target counts as facing this mob when the angle falls within 50 degrees either
             // side of the target's yaw, bounded by ±230.
-            float yeyP = entity.m_146908_() +50;
-            float yeyN = entity.m_146908_() - 50;
+            float yawUpper = entity.m_146908_() +50;
+            float yawLower = entity.m_146908_() - 50;
             if (entity.m_20189_() >= this.m_20189_() && entity.m_20185_() <= this.m_20185_()) {
-                yey = (-180 - yey);
-                if (yeyN > 80) {
-                    yey = (180 - yey - 180);
+                bearing = (-180 - bearing);
+                if (yawLower > 80) {
+                    bearing = (180 - bearing - 180);
                 }
             }
             if (entity.m_20189_() >= this.m_20189_() && entity.m_20185_() >= this.m_20185_()) {
-                yey = 180 - yey;
-                if (yeyN < -180) {
-                    yey = (180 - yey - 180);
+                bearing = 180 - bearing;
+                if (yawLower < -180) {
+                    bearing = (180 - bearing - 180);
                 }
             }
-            if (-230 < yeyN && yeyN < yey && yey < yeyP && yeyP < 230) {
+            if (-230 < yawLower && yawLower < bearing && bearing < yawUpper && yawUpper < 230) {
                 // Clearing the target, freezing for 20 ticks and adding a short effect make the
                 // mob hold still until the next check.
                 this.m_6710_(null);

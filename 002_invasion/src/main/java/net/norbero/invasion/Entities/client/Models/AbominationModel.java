@@ -85,7 +85,7 @@ public class AbominationModel<T extends Entity> extends HierarchicalModel<T> {
 	}
 
 	@Override
-	public void m_6973_(Entity abbo, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+	public void m_6973_(Entity pEntity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
 		// This reset to the base pose has to happen before any animation is applied, for the same
 		// reason as in the other models: animations stack on the current pose.
 		this.m_142109_().m_171331_().forEach((modelPart -> modelPart.m_233569_()));
@@ -93,7 +93,7 @@ public class AbominationModel<T extends Entity> extends HierarchicalModel<T> {
 
 		this.m_267799_(ModAnimationDefinier.DEVOURERWALK, limbSwing, limbSwingAmount, 2.0F, 2.5F);
 		// The cast requires the rendered entity to be an AbominationEntity.
-		this.m_233385_(((AbominationEntity) abbo).idleAnimationState, ModAnimationDefinier.DEVOURERWALK, ageInTicks, 1f);
+		this.m_233385_(((AbominationEntity) pEntity).idleAnimationState, ModAnimationDefinier.DEVOURERWALK, ageInTicks, 1f);
 	}
 
 	/**
