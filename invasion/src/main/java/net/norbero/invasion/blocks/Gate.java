@@ -49,12 +49,11 @@ public class Gate extends Block {
                 if (!DataHandler.getStart()) {
                     Invasion.activeData.setTrue();
                     Done = true;
-                    BlockPos center = pos;
                     // Covers a 21 by 21 by 21 cube, 9261 positions, around the gate, including the
                     // gate's own position.
                     int range = 10;
                     // Pull every non-air block in range towards the gate
-                    for (BlockPos pos2 : BlockPos.m_121940_(center.m_7918_(-range, -range, -range), center.m_7918_(range, range, range))) {
+                    for (BlockPos pos2 : BlockPos.m_121940_(pos.m_7918_(-range, -range, -range), pos.m_7918_(range, range, range))) {
                         if (!player.m_9236_().m_8055_(pos2).m_60795_()) {
 
                             // Vector from the block to the gate, normalized and scaled to speed

@@ -102,10 +102,8 @@ public class QuadrupedNightmareEntity extends SoullessOneClass {
 
     @Override
     public @NotNull EntityDimensions m_6972_(@NotNull Pose pose) {
-        EntityDimensions levelModifier = super.m_6972_(pose);
         // A scale of 1.0 leaves the superclass size unchanged.
-        EntityDimensions result = levelModifier.m_20388_(1.0f);
-        return result;
+        return super.m_6972_(pose).m_20388_(1.0f);
     }
 
     public static net.minecraft.world.entity.ai.attributes.AttributeSupplier.Builder createAttributes() {
