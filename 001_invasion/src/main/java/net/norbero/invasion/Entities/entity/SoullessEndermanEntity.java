@@ -139,7 +139,8 @@ public class SoullessEndermanEntity
             double d1 = m_20186_() + (this.f_19796_.m_188503_(64) - 32);
             double d2 = m_20189_() + (this.f_19796_.m_188500_() - 0.5D) * 64.0D;
             // Runs only server-side and while the entity is alive, so a dying entity never moves.
-            m_6021_(d0, d1, d2);
+            // It lands on the ground below the point, or stays where it is if that spot is not free.
+            m_20984_(d0, d1, d2, true);
             m_7292_(new MobEffectInstance(MobEffects.f_19619_, 200));
         }
     }
@@ -148,10 +149,10 @@ public class SoullessEndermanEntity
     protected void m_8099_() {
         super.m_8099_();
         // Goals at equal priority may run together when their control flags do not clash; the
-        // stroll at priority 0 is checked before them.
+        // stroll at priority 2 ranks behind the melee attack, so it never interrupts a chase.
         this.f_21345_.m_25352_(1, new DestroySoftBlockInFront(this, 1.2D));
         this.f_21345_.m_25352_(1, new CustomTP(this, 4.0D));
-        this.f_21345_.m_25352_(0, new WaterAvoidingRandomStrollGoal(this, 1.0D, 0.0F));
+        this.f_21345_.m_25352_(2, new WaterAvoidingRandomStrollGoal(this, 1.0D, 0.0F));
         // The first target choice is any living entity carrying HARM_OF_THE_SOUL, before players
         // (2) and non-infected entities (3).
         this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal(this, LivingEntity.class, true, livingEntity -> livingEntity.m_21023_(ModEffects.HARM_OF_THE_SOUL.get())));

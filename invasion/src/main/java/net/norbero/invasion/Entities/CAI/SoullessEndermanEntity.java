@@ -61,11 +61,11 @@ public class SoullessEndermanEntity extends SoullessOneClass {
     private void teleport() {
         // Server side only, and only if alive, so a dead mob does not move.
         if (!this.m_9236_().m_5776_() && this.m_6084_()) {
-            // (random - 0.5) * 64 spans -32 to +32 blocks on each horizontal axis; Y is kept, so
-            // it can land inside blocks or in the air.
+            // (random - 0.5) * 64 spans -32 to +32 blocks on each horizontal axis; it lands on the
+            // ground below its own height there, or stays if that spot is not free.
             double d0 = this.m_20185_() + (this.f_19796_.m_188500_() - 0.5D) * 64.0D;
             double d2 = this.m_20189_() + (this.f_19796_.m_188500_() - 0.5D) * 64.0D;
-            this.m_6021_(d0, this.m_20186_(), d2);
+            this.m_20984_(d0, this.m_20186_(), d2, true);
             // Each teleport applies a 300 tick (15 second) effect to itself.
             this.m_7292_(new MobEffectInstance(MobEffects.f_19619_, 300));
         }

@@ -132,14 +132,15 @@ public class SoullessEndermanEntity extends Monster {
 
     /**
      * Runs only on the server and only while alive. The offset is up to ±32 on X and Z and
-     * -32..+31 on Y, and 300 ticks of the effect follow wherever the entity lands.
+     * -32..+31 on Y; it lands on the ground below that point, or stays if the spot is not free,
+     * and 300 ticks of the effect follow either way.
      */
     private void teleport() {
         if (!this.m_9236_().m_5776_() && this.m_6084_()) {
             double targetX = this.m_20185_() + (this.f_19796_.m_188500_() - 0.5) * 64.0;
             double targetY = this.m_20186_() + (this.f_19796_.m_188503_(64) - 32);
             double targetZ = this.m_20189_() + (this.f_19796_.m_188500_() - 0.5) * 64.0;
-            this.m_6021_(targetX, targetY, targetZ);
+            this.m_20984_(targetX, targetY, targetZ, true);
             this.m_7292_(new MobEffectInstance(MobEffects.f_19619_, 300));
         }
 
