@@ -181,6 +181,13 @@ class BlocksTest {
         });
         assertTrue(blocks.size() > 3000, "" + blocks.size());
         assertFalse(near(SpreaderEntity.class, C, 6).isEmpty());
+        // one placed later starts from its own radius of 5: no stone 7 to 9 blocks away turns
+        BlockPos later = C.m_7918_(100, 0, 0);
+        List<BlockPos> beyond = cube(later.m_7918_(8, 0, 0), 1);
+        set(later, ModBlocks.BROKEN_SOUL.get());
+        beyond.forEach(p -> set(p, Blocks.f_50069_));
+        level.randomTick(later);
+        beyond.forEach(p -> assertTrue(level.m_8055_(p).m_60713_(Blocks.f_50069_), p.toString()));
     }
 
     @Test
@@ -297,6 +304,14 @@ class BlocksTest {
         }
         RootedPillarEntity pillar = near(RootedPillarEntity.class, C.m_7494_(), 0.5).get(0);
         assertEquals(pillar.m_21233_(), pillar.m_21223_());
+        // a node placed later starts from its own radius of 2
+        BlockPos later = C.m_7918_(40, 0, 0);
+        set(later, ModBlocks.BRAIN_NODE.get());
+        set(later.m_7918_(2, 0, 0), Blocks.f_50069_);
+        set(later.m_7918_(4, 0, 0), Blocks.f_50069_);
+        level.randomTick(later);
+        assertTrue(level.m_8055_(later.m_7918_(2, 0, 0)).m_60713_(Blocks.f_50134_));
+        assertTrue(level.m_8055_(later.m_7918_(4, 0, 0)).m_60713_(Blocks.f_50069_));
     }
 
     @Test
@@ -353,6 +368,14 @@ class BlocksTest {
         assertTrue(level.m_8055_(C.m_7918_(3, 0, 0)).m_60795_());
         assertTrue(level.m_8055_(C.m_7918_(9, 0, 0)).m_60795_());
         assertTrue(level.m_8055_(C).m_60713_(ModBlocks.THE_CURE_BLOCK.get()));
+        // a cure block placed later starts from its own radius of 12
+        BlockPos later = C.m_7918_(100, 0, 0);
+        set(later, ModBlocks.THE_CURE_BLOCK.get());
+        set(later.m_7918_(12, 0, 0), ModBlocks.INFECTED_SOUL_SOIL.get());
+        set(later.m_7918_(14, 0, 0), ModBlocks.INFECTED_SOUL_SOIL.get());
+        level.randomTick(later);
+        assertTrue(level.m_8055_(later.m_7918_(12, 0, 0)).m_60713_(Blocks.f_50493_));
+        assertTrue(level.m_8055_(later.m_7918_(14, 0, 0)).m_60713_(ModBlocks.INFECTED_SOUL_SOIL.get()));
     }
 
     @Test

@@ -1,5 +1,8 @@
 package net.norbero.invasion.blocks;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import net.norbero.invasion.Entities.entity.RootedPillarEntity;
 import net.norbero.invasion.Entities.init.RootedPillar;
 import net.norbero.invasion.handlers.TagsHandler;
@@ -16,11 +19,12 @@ import net.minecraft.world.level.block.state.BlockState;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * currentRadius is an instance field, and one Block instance serves every node, so all nodes share
- * one growing radius.
+ * One Block instance serves every node, so each node's own growing radius is kept by position;
+ * currentRadius holds the radius of the node being ticked.
  */
 public class NodeBlock extends Block {
-    private int currentRadius = 2;
+    private final Map<BlockPos, Integer> radii = new HashMap<>();
+    private int currentRadius;
     public NodeBlock(BlockBehaviour.Properties properties) {
         super(properties.m_60977_());
     }
@@ -29,6 +33,7 @@ public class NodeBlock extends Block {
         int maxRadius = 8;
         // Nothing happens on Peaceful, not even radius growth.
         if(world.m_46791_() != Difficulty.PEACEFUL) {
+            currentRadius = radii.getOrDefault(pos, 2);
             // Gives a 1 in 4 chance per random tick to spawn a pillar and spread infection.
             int random1 = (int) (Math.random() * 4);
             if (random1 == 3) {
@@ -45,6 +50,7 @@ public class NodeBlock extends Block {
                 currentRadius++;
                 currentRadius++;
             }
+            radii.put(pos.m_7949_(), currentRadius);
         }
     }
 

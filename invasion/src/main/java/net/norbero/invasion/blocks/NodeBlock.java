@@ -1,5 +1,8 @@
 package net.norbero.invasion.blocks;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import net.norbero.invasion.Entities.SMobs.RootedPillarEntity;
 import net.norbero.invasion.Entities.SoullessOnes;
 import net.norbero.invasion.handlers.TagsHandler;
@@ -21,10 +24,11 @@ import org.jetbrains.annotations.NotNull;
 public class NodeBlock extends Block {
 
     /**
-     * Instance field on the Block, so the radius is shared by every node block in every world
-     * rather than held per position.
+     * Each node's own radius, by position, so every node grows from 2; currentRadius holds the
+     * radius of the node being ticked.
      */
-    private int currentRadius = 2;
+    private final Map<BlockPos, Integer> radii = new HashMap<>();
+    private int currentRadius;
 
     public NodeBlock(BlockBehaviour.Properties properties) {
         // m_60977_ is applied to whatever properties are passed in, so every node ticks randomly.
@@ -35,6 +39,7 @@ public class NodeBlock extends Block {
     public void m_213898_(@NotNull BlockState state, @NotNull ServerLevel world, @NotNull BlockPos pos, RandomSource random) {
         int maxRadius = 7;
         if (world.m_46791_() != Difficulty.PEACEFUL) {
+            currentRadius = radii.getOrDefault(pos, 2);
             // Roll is 0 to 10, so a pillar spawns on about 1 in 11 ticks.
             int roll = (int) (Math.random() * 11);
             if (roll == 5) {
@@ -52,6 +57,7 @@ public class NodeBlock extends Block {
                 currentRadius = currentRadius + 1;
                 currentRadius = currentRadius + 1;
             }
+            radii.put(pos.m_7949_(), currentRadius);
         }
     }
 

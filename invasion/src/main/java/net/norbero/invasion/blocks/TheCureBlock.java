@@ -1,5 +1,8 @@
 package net.norbero.invasion.blocks;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import net.norbero.invasion.handlers.TagsHandler;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
@@ -18,10 +21,11 @@ import org.jetbrains.annotations.NotNull;
 public class TheCureBlock extends Block
 {
     /**
-     * Kept per block type, not per position, so every placed instance shares and grows the same
-     * radius.
+     * Each placed block's own radius, by position, so every one grows from 12; currentRadius holds
+     * the radius of the block being ticked.
      */
-    private int currentRadius = 12;
+    private final Map<BlockPos, Integer> radii = new HashMap<>();
+    private int currentRadius;
 
     public TheCureBlock(BlockBehaviour.Properties properties) {
         super(properties.m_60977_());
@@ -30,6 +34,7 @@ public class TheCureBlock extends Block
     @Override
     public void m_213898_(@NotNull BlockState state, @NotNull ServerLevel world, @NotNull BlockPos pos, RandomSource random) {
         final int maxRadius = 120;
+        currentRadius = radii.getOrDefault(pos, 12);
 
         spreadInfection(world, pos);
 
@@ -39,6 +44,7 @@ public class TheCureBlock extends Block
             currentRadius++;
             currentRadius++;
         }
+        radii.put(pos.m_7949_(), currentRadius);
     }
 
     // Fills a spherical shell of air around the center, then converts blocks within the current radius

@@ -1,5 +1,7 @@
 package net.norbero.invasion.blocks.types;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.Consumer;
 
 import net.norbero.invasion.blocks.ModBlocks;
@@ -18,9 +20,10 @@ import org.jetbrains.annotations.NotNull;
 
 public class InfectiousBlock extends Block {
 
-    private int currentRadius = 5; // Start with a radius of 5
+    // Each placed block's own radius, by position, starting at 5; currentRadius holds the one being ticked
+    private final Map<BlockPos, Integer> radii = new HashMap<>();
+    private int currentRadius;
     public InfectiousBlock(BlockBehaviour.Properties pProperties) {
-        // Instance field, so the radius grows per block object rather than per placed position.
         super(pProperties.m_60977_());
     }
 
@@ -34,6 +37,7 @@ public class InfectiousBlock extends Block {
 
 
         if (world.m_46791_() != Difficulty.PEACEFUL) {
+            currentRadius = radii.getOrDefault(pos, 5);
             spreadInfection(world, pos, random);
             // The radius only takes odd values: 5, 7, … 99, 101. The check passes at 99, giving
             // 101, then fails from then on, so the cube side tops out at 2*101+1 = 203.
@@ -41,6 +45,7 @@ public class InfectiousBlock extends Block {
                 currentRadius++;
                 currentRadius++;
             }
+            radii.put(pos.m_7949_(), currentRadius);
         }
     }
 

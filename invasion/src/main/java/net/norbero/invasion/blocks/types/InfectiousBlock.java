@@ -1,5 +1,7 @@
 package net.norbero.invasion.blocks.types;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.Consumer;
 
 import net.norbero.invasion.blocks.ModBlocks;
@@ -27,22 +29,25 @@ public class InfectiousBlock extends Block {
     }
 
     /**
-     * Shared by every block of this type; grows by 2 per tick while at most 100, so it tops out at
-     * 102.
+     * Each placed block's own radius, by position; it grows by 2 per tick from 5 while at most 100,
+     * so it tops out at 101. currentRadius holds the radius of the block being ticked.
      */
-    private int currentRadius = 5;
+    private final Map<BlockPos, Integer> radii = new HashMap<>();
+    private int currentRadius;
 
     @Override
     public void m_213898_(@NotNull BlockState state, @NotNull ServerLevel world, @NotNull BlockPos pos, RandomSource random) {
         final int maxRadius = 100;
 
         if (world.m_46791_() != Difficulty.PEACEFUL) {
+            currentRadius = radii.getOrDefault(pos, 5);
             spreadInfection(world, pos, random);
 
             if (currentRadius <= maxRadius) {
                 currentRadius++;
                 currentRadius++;
             }
+            radii.put(pos.m_7949_(), currentRadius);
         }
     }
     /**

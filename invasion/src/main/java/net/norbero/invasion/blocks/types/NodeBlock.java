@@ -1,5 +1,8 @@
 package net.norbero.invasion.blocks.types;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import net.norbero.invasion.Entities.SMobs.RootedPillarEntity;
 import net.norbero.invasion.Entities.SoullessOnes;
 import net.norbero.invasion.blocks.ModBlocks;
@@ -21,10 +24,11 @@ import org.jetbrains.annotations.NotNull;
  */
 public class NodeBlock extends Block {
     /**
-     * This is a field of the block object, so the growth is shared by every node, not tracked per
-     * position.
+     * Each node's own radius, by position, so every node grows from 2; currentRadius holds the
+     * radius of the node being ticked.
      */
-    private int currentRadius = 2;
+    private final Map<BlockPos, Integer> radii = new HashMap<>();
+    private int currentRadius;
     public NodeBlock(BlockBehaviour.Properties properties) {
         super(properties.m_60977_());
     }
@@ -32,6 +36,7 @@ public class NodeBlock extends Block {
     public void m_213898_(@NotNull BlockState state, @NotNull ServerLevel world, @NotNull BlockPos pos, RandomSource random) {
         int maxRadius = 7;
         if (world.m_46791_() != Difficulty.PEACEFUL) {
+            currentRadius = radii.getOrDefault(pos, 2);
             // A pillar spawns only when the value 0 to 20 equals 5, a 1 in 21 chance per tick.
             int random1 = (int) (Math.random() * 21);
             if (random1 == 5){
@@ -47,6 +52,7 @@ public class NodeBlock extends Block {
                 currentRadius++;
                 currentRadius++;
             }
+            radii.put(pos.m_7949_(), currentRadius);
         }
     }
     private void spreadInfection(ServerLevel world, BlockPos pos){

@@ -1,5 +1,8 @@
 package net.norbero.invasion.blocks.types;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import net.norbero.invasion.blocks.ModBlocks;
 import net.norbero.invasion.handlers.TagsHandler;
 import net.minecraft.core.BlockPos;
@@ -18,9 +21,11 @@ import org.jetbrains.annotations.NotNull;
  */
 public class TheCureBlock extends Block {
     /**
-     * This is shared instance state, so every placed block widens the same radius.
+     * Each placed block's own radius, by position, so every one widens from 12; currentRadius
+     * holds the radius of the block being ticked.
      */
-    private int currentRadius = 12;
+    private final Map<BlockPos, Integer> radii = new HashMap<>();
+    private int currentRadius;
 
     public TheCureBlock(BlockBehaviour.Properties properties) {
         super(properties
@@ -33,6 +38,7 @@ public class TheCureBlock extends Block {
         // Growth stops once currentRadius passes 180; from 12 and adding 3 a tick, the last step
         // takes 180 to 183.
         int maxRadius = 180;
+        currentRadius = radii.getOrDefault(pos, 12);
 
         spreadInfection(world, pos);
 
@@ -41,6 +47,7 @@ public class TheCureBlock extends Block {
             currentRadius++;
             currentRadius++;
         }
+        radii.put(pos.m_7949_(), currentRadius);
     }
     private void spreadInfection(ServerLevel world, BlockPos pos) {
         // Only positions 4 to 8 blocks from the centre that pass the m_46859_ check are filled,
