@@ -94,7 +94,7 @@ public class SoulCatcherEntity extends SoullessOneClass{
     public boolean m_6469_(@NotNull DamageSource source, float amount) {
         // Every hit, even one the super call rejects, adds 0.015 to speed permanently; ten hits
         // make the base 0.22 into 0.37.
-        this.m_7910_(this.m_6113_()+ 0.015f);
+        this.m_21051_(Attributes.f_22279_).m_22100_(this.m_21051_(Attributes.f_22279_).m_22115_() + 0.015);
         return super.m_6469_(source, amount);
     }
 

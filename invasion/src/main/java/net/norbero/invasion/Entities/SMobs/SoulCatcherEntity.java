@@ -158,7 +158,7 @@ public class SoulCatcherEntity extends SoullessOneClass
     @Override
     public boolean m_6469_(@NotNull DamageSource source, float amount)
     {
-        this.m_7910_(this.m_6113_() + 0.025f);
+        this.m_21051_(Attributes.f_22279_).m_22100_(this.m_21051_(Attributes.f_22279_).m_22115_() + 0.025);
         // Damage of this type is refused outright and never reaches super.m_6469_.
         if (source.m_276093_(DamageTypes.f_268631_))
         {
