@@ -11,10 +11,12 @@ import net.norbero.invasion.Phases.PhasesHandler;
 import net.norbero.invasion.blocks.ModBlocks;
 import net.norbero.invasion.item.ModItems;
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerBossEvent;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
@@ -95,6 +97,10 @@ class MobSpecialsTest {
         player.m_6021_(3025.5, 64, 100.5);
         catcher.m_6710_(player);
         assertTrue(tickUntil(100, () -> level.m_8583_().stream().anyMatch(e -> e instanceof SoullessCharge c && c.m_19749_() == catcher)));
+        // every hit speeds it up for good
+        double speed = catcher.m_21133_(Attributes.f_22279_);
+        catcher.m_6469_(damage.m_269425_(), 1);
+        assertEquals(speed + 0.025, catcher.m_21133_(Attributes.f_22279_), 1e-9);
     }
 
     @Test
@@ -196,6 +202,17 @@ class MobSpecialsTest {
         assertEquals(2, count(SoulerMiteEntity.class, rooted, 1));
         assertEquals(1, count(SoulSkullEntity.class, rooted, 1));
         assertEquals(1, count(PillarEntity.class, rooted, 1));
+
+        // its seven timed minions are saved with it: once reloaded, it calls no more
+        var spent = still(spawn(ROOTED_PILLAR.get(), 7000.5, 120.5));
+        game.tick(7 * 360);
+        CompoundTag saved = new CompoundTag();
+        spent.m_7380_(saved);
+        spent.m_146870_();
+        still(spawn(ROOTED_PILLAR.get(), 7000.5, 120.5)).m_7378_(saved);
+        level.m_8583_().stream().filter(e -> e instanceof SoulerMiteEntity || e instanceof SoulSkullEntity).forEach(Entity::m_146870_);
+        game.tick(360);
+        assertEquals(0, level.m_8583_().stream().filter(e -> e instanceof SoulerMiteEntity || e instanceof SoulSkullEntity).count());
     }
 
     @Test

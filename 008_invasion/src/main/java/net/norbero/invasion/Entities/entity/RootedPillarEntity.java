@@ -315,11 +315,13 @@ public class RootedPillarEntity extends Monster implements GeoEntity {
 	public void m_7380_(@NotNull CompoundTag compound) {
 		super.m_7380_(compound);
 		compound.m_128359_("Texture", this.getTexture());
+		compound.m_128405_("Limit", this.Limit);
 	}
 
 	@Override
 	public void m_7378_(@NotNull CompoundTag compound) {
 		super.m_7378_(compound);
+		this.Limit = compound.m_128451_("Limit");
 		// Without a saved "Texture" key, the synced default "pillar" stays in place.
 		if (compound.m_128441_("Texture"))
 			this.setTexture(compound.m_128461_("Texture"));
